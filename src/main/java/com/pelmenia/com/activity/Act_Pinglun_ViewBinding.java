@@ -1,0 +1,46 @@
+package com.pelmenia.com.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.pelmenia.com.R;
+
+public class Act_Pinglun_ViewBinding<T extends Act_Pinglun> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public Act_Pinglun_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleBarBack = Utils.findRequiredViewAsType(source, R.id.title_bar_back, "field 'titleBarBack'", ImageView.class);
+    target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TextView.class);
+    target.pinglunRy = Utils.findRequiredViewAsType(source, R.id.pinglun_ry, "field 'pinglunRy'", RecyclerView.class);
+    target.actPinglunEdit = Utils.findRequiredViewAsType(source, R.id.act_pinglun_edit, "field 'actPinglunEdit'", EditText.class);
+    target.actPinglunRefresh = Utils.findRequiredViewAsType(source, R.id.act_pinglun_refresh, "field 'actPinglunRefresh'", BGARefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBarBack = null;
+    target.titleBarTv = null;
+    target.pinglunRy = null;
+    target.actPinglunEdit = null;
+    target.actPinglunRefresh = null;
+
+    this.target = null;
+  }
+}
