@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.pelmenia.com.utils.ToastUtil;
 import com.gyf.barlibrary.ImmersionBar;
@@ -37,6 +38,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     }
 
+
+    /** A plain View, as on the SDK this code was written for (showAtLocation takes it unambiguously). */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     //<editor-fold desc="获取上下文">
     public BaseActivity getAct() {
