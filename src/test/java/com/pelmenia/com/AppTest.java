@@ -6,7 +6,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelmenia.com.activity.Act_Login;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -22,6 +26,9 @@ import apistub.ApiServer;
  */
 public abstract class AppTest {
     protected static final ApiServer server = ApiServer.start(0);
+    /** The seeded user of the stand-in server's data. */
+    public static final String SEEDED_PHONE = "13800000000";
+    public static final String SEEDED_PASSWORD = "123456";
 
     static {
         System.setProperty("okgo.server", server.baseUrl());
@@ -72,8 +79,26 @@ public abstract class AppTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The text of the latest toast, also for the app's own centred toast (toast_center). */
     public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.toast_msg) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs the seeded user in through the login screen, as the app does. */
+    public static void login() {
+        login(SEEDED_PHONE, SEEDED_PASSWORD);
+    }
+
+    public static void login(String phone, String password) {
+        Act_Login screen = launch(Act_Login.class);
+        ((EditText) screen.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.login_pwd)).setText(password);
+        screen.findViewById(R.id.login_login_but).performClick();
+        waitFor(screen::isFinishing);
     }
 
     /** The texts of the visible text views under a view, one per line. */
