@@ -238,6 +238,9 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.fra_user_logintv:
+                verifyLogin();
+                break;
             case R.id.geren_set:
                 if (verifyLogin()) {
                     startActivity(new Intent(getActivity(), Act_Setting.class));
