@@ -54,6 +54,7 @@ public class Act_JiFen_XiangQing extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         initTitleBar();
         mId=getIntent().getStringExtra("jifen_id");
+        initView();
     }
 
     @Override

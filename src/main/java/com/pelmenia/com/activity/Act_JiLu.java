@@ -81,6 +81,7 @@ public class Act_JiLu extends BaseActivity implements View.OnClickListener, BGAR
                 .params("action", "get_pointchangelist")//
                 .params("uid", MyApplication.getApp().getmSP().getUserID())//
                 .params("token",MyApplication.getApp().getmSP().getUserToken())
+                .params("data[start]",ALLSUM)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.pelmenia.com.R;
 import com.pelmenia.com.bean.JiFen_MingXiBean;
 
@@ -54,6 +55,10 @@ public class Jilu_Adapter extends RecyclerView.Adapter<Jilu_Adapter.MyViewHolder
             return;
         }
         JiFen_MingXiBean.DatalistBean bean = list.get(position);
+        holder.mTitle.setText("" + bean.getName());
+        Glide.with(mContext).load(bean.getImg()).error(R.mipmap.icon_error).into(holder.mImg);
+        holder.mJiFen.setText(bean.getPoint() + "积分");
+        holder.mStatus.setText("" + bean.getStatus());
     }
 
     @Override

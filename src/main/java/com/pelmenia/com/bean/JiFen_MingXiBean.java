@@ -16,5 +16,26 @@ public class JiFen_MingXiBean {
     }
 
     public static class DatalistBean {
+
+        private String name;
+        private String img;
+        private String point;
+        private String status;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getPoint() {
+            return point;
+        }
+
+        public String getStatus() {
+            return status;
+        }
     }
 }
