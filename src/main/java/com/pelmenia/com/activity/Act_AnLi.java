@@ -17,6 +17,7 @@ import com.pelmenia.com.R;
 import com.pelmenia.com.bean.AnLiBean;
 import com.pelmenia.com.bean.GuanZhuBean;
 import com.pelmenia.com.datas.MyApplication;
+import com.pelmenia.com.utils.AnLi_ImageShower;
 import com.pelmenia.com.utils.AppUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -123,6 +124,8 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                         tvi.setText(anLiBean.getDatainfo().getImgs().get(i).getTitle());
                         ImageView imgi = viewi.findViewById(R.id.item_anli_layout_img);
                         Glide.with(getAct()).load(anLiBean.getDatainfo().getImgs().get(i).getImg()).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_error).into(imgi);
+                        final String url = anLiBean.getDatainfo().getImgs().get(i).getImg();
+                        imgi.setOnClickListener(v -> startActivity(new Intent(getAct(), AnLi_ImageShower.class).putExtra("UrlImg", url)));
                         actAnliLr.addView(viewi);
                     }
                     if (anLiBean.getDatainfo().getIs_shoucang() == 1) {

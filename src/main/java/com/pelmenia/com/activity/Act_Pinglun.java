@@ -107,6 +107,8 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                                 list.addAll(lunBean.getDatalist());
                                 mAdapter.notifyDataSetChanged();
                             }
+                        }else if (ALLSUM==0){
+                            actPinglunRefresh.endRefreshing();
                         }else{
                             actPinglunRefresh.endLoadingMore();
                         }
