@@ -171,7 +171,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                                 ResBean.class);
                         if (resBean.getStatus() == 1) {
                             toastS(resBean.getInfo());
-                            notifyDataSetChanged();
+                            initData();
                         } else {
                             toastS(resBean.getInfo());
                         }

@@ -81,7 +81,7 @@ public class OrderPayResultActivity extends BaseActivity {
                 if (flag==0) {
                     Intent mIntent = new Intent();
                     mIntent.setClass(getAct(), MyAllOderActivity.class);
-                    mIntent.putExtra("dingdan", 2);
+                    mIntent.putExtra("dingdan", 1);
                     startActivity(mIntent);
                 } else if (flag==1) {
                     Intent mIntent = new Intent();

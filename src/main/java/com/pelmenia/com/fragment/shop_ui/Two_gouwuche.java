@@ -111,7 +111,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                             if (number >= 1) {
                                 initJson(id, number);
                             } else {
-                                updateData(false, 0, 0);
+                                updateData(false, id, 0);
                             }
                         }
                     };
@@ -234,7 +234,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                         gson = new Gson();
                         ResBean resBean = gson.fromJson(response.body(), ResBean.class);
                         if (resBean.getStatus() == 1) {
-                            updateData(false, id, number);
+                            updateData(checkGoods.containsKey(id), id, number);
                             refreshlistData();
                         } else {
                             Two_gouwuche.this.MyToast("" + resBean.getInfo());
@@ -250,6 +250,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     private void initView() {
         titleBarBack.setOnClickListener(this);
         twoOderFinish.setOnClickListener(this);
+        twoAllCheckbox.setOnCheckedChangeListener((button, isChecked) -> mAll(isChecked));
         titleBarTv.setText("购物车");
     }
 
