@@ -104,7 +104,7 @@ public class Act_Sheji extends BaseActivity implements View.OnClickListener {
                 // 没有choice被选中
                 toastS("请选择户型");
             } else if (actShejiStyle.getCheckedRadioButtonId() == -1) {
-                toastS("请选择户型");
+                toastS("请选择风格");
             } else {
                 // The server picks the operation from "action". Order fields travel under
                 // bracketed data[...] keys next to the uid/token pair from stored preferences.
@@ -134,9 +134,6 @@ public class Act_Sheji extends BaseActivity implements View.OnClickListener {
                                     queRenSelfDialog.setYesOnclickListener("关闭", new QueRenSelfDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
-                                            MyApplication.getApp().getmSP().setUserID("");
-                                            MyApplication.getApp().getmSP().setUserToken("");
-                                            MyApplication.getApp().getmSP().setUserNakeName("");
                                             queRenSelfDialog.dismiss();
                                             Act_Sheji.this.finish();
                                         }

@@ -97,11 +97,16 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         TodayTuiJianBean todayTuiJianBean = gson.fromJson(response.body(), TodayTuiJianBean.class);
-                        // Status 1 with a non-empty list replaces the current rows with the page
-                        // just fetched. An empty or missing list leaves the rows as they are.
+                        // Status 1 with a non-empty list replaces the rows at offset 0 and adds the
+                        // page after them (ending load-more) otherwise. An empty or missing list
+                        // leaves the rows as they are.
                         if (todayTuiJianBean.getStatus() == 1) {
                             if (todayTuiJianBean.getDatalist() != null && todayTuiJianBean.getDatalist().size() > 0) {
-                                mTodayList.clear();
+                                if (ALLSUM == 0) {
+                                    mTodayList.clear();
+                                } else {
+                                    actSosofenleiRefresh.endLoadingMore();
+                                }
                                 mTodayList.addAll(todayTuiJianBean.getDatalist());
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -150,7 +155,6 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         ALLSUM += 10;
         initTuiJianView();
-        refreshLayout.endRefreshing();
         return true;
     }
 

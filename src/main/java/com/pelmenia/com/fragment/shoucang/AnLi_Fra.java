@@ -107,6 +107,8 @@ public class AnLi_Fra extends BaseFragment implements BGARefreshLayout.BGARefres
                                 mAnLiBean.addAll(guanZhuBean.getDatalist());
                                 mAdapter.notifyDataSetChanged();
                             }
+                        } else if (ALLSUM == 0) {
+                            vpAnliRefresh.endRefreshing();
                         } else {
                             vpAnliRefresh.endLoadingMore();
                         }

@@ -108,6 +108,8 @@ public class DianPu_Fra extends BaseFragment implements BGARefreshLayout.BGARefr
                                 mAnLiBean.addAll(guanZhuBean.getDatalist());
                                 mAdapter.notifyDataSetChanged();
                             }
+                        } else if (ALLSUM == 0) {
+                            vpAnliRefresh.endRefreshing();
                         } else {
                             vpAnliRefresh.endLoadingMore();
                         }
