@@ -118,6 +118,11 @@ public final class ApiServer {
         return lastSms.get(phone);
     }
 
+    /** One table of the server's state as JSON, for tests that check what the server kept. */
+    public synchronized String table(String name) {
+        return gson.toJson(rows(name));
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -89,6 +89,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
                         return false;
                     } else {
                         mSoSoTv = twpDianpuSoso.getText().toString().trim();
+                        ALLSUM = 0;
                         upData();
                     }
                 }

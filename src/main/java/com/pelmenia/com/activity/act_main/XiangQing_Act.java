@@ -344,7 +344,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
                     OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
                             .params("action", "add_shop_cart")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
-                            .params("to ken", MyApplication.getApp().getmSP().getUserToken())
+                            .params("token", MyApplication.getApp().getmSP().getUserToken())
                             .params("data[number]", 1)
                             .params("data[id]", zhuYBean.getDatainfo().getGoods_id())
                             .execute(new StringCallback() {
