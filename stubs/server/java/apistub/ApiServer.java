@@ -78,7 +78,7 @@ public final class ApiServer {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
-    private final JsonObject db;
+    private JsonObject db;
     private final byte[] png;
     private final Map<String, Action> actions = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -88,7 +88,7 @@ public final class ApiServer {
     private int seq;
 
     private ApiServer(int port) throws IOException {
-        db = JsonParser.parseReader(new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        db = seed();
         try (InputStream in = resource("placeholder.png")) {
             png = in.readAllBytes();
         }
@@ -112,6 +112,22 @@ public final class ApiServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** Back to the seeded state: the tests start each case from it. */
+    public synchronized void reset() {
+        db = seed();
+        tokens.clear();
+        sms.clear();
+        lastSms.clear();
+    }
+
+    private static JsonObject seed() {
+        try (InputStream in = resource("seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public synchronized String lastSmsCode(String phone) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.pelmenia.com.activity.Act_Login;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,11 @@ public abstract class AppTest {
 
     static {
         System.setProperty("okgo.server", server.baseUrl());
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
     }
 
     /** Runs the main looper until the condition holds (the server's replies come back there). */

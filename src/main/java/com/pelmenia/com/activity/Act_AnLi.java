@@ -125,7 +125,12 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                         ImageView imgi = viewi.findViewById(R.id.item_anli_layout_img);
                         Glide.with(getAct()).load(anLiBean.getDatainfo().getImgs().get(i).getImg()).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_error).into(imgi);
                         final String url = anLiBean.getDatainfo().getImgs().get(i).getImg();
-                        imgi.setOnClickListener(v -> startActivity(new Intent(getAct(), AnLi_ImageShower.class).putExtra("UrlImg", url)));
+                        imgi.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                startActivity(new Intent(getAct(), AnLi_ImageShower.class).putExtra("UrlImg", url));
+                            }
+                        });
                         actAnliLr.addView(viewi);
                     }
                     if (anLiBean.getDatainfo().getIs_shoucang() == 1) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -250,7 +251,12 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     private void initView() {
         titleBarBack.setOnClickListener(this);
         twoOderFinish.setOnClickListener(this);
-        twoAllCheckbox.setOnCheckedChangeListener((button, isChecked) -> mAll(isChecked));
+        twoAllCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mAll(isChecked);
+            }
+        });
         titleBarTv.setText("购物车");
     }
 
