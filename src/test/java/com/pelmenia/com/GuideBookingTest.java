@@ -111,7 +111,7 @@ public class GuideBookingTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         android.app.Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("提示\n已成功预约\n取消\n关闭\n", texts(done.getWindow().getDecorView()));
-        done.findViewById(R.id.dialog_queren_self_yes).performClick();
+        done.findViewById(R.id.dialog_self_yes).performClick();
         assertTrue(form.isFinishing());
 
         MainActivity me = tab(3);

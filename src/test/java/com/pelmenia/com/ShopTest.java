@@ -111,7 +111,7 @@ public class ShopTest extends AppTest {
         Dialog notOpen = ShadowDialog.getLatestDialog();
         assertTrue(notOpen.isShowing() && texts(notOpen.getWindow().getDecorView()).contains("该店铺暂未开通"));
         assertNull(started(shop));
-        notOpen.findViewById(R.id.dialog_queren_self_yes).performClick();
+        notOpen.findViewById(R.id.dialog_self_yes).performClick();
         assertFalse(notOpen.isShowing());
 
         shops.getChildAt(0).performClick();

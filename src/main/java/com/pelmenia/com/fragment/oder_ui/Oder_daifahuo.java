@@ -35,6 +35,11 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
     private Gson gson;
     private List<AllOderBean.DataBean> list = new ArrayList<>();
 
+    /** The orders listed: 1 待发货 (Oder_daishouhuo lists 2 待收货); also the adapter's flag. */
+    protected int status() {
+        return 1;
+    }
+
     @Override
     public View getfragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.vp_daizhifu, null);
@@ -65,7 +70,7 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
                 .params("data[start]", ALLSUM)
-                .params("data[status]", 1)//1待发货的订单
+                .params("data[status]", status())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -94,7 +99,7 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
         vpDaizhifuFresh.setDelegate(this);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         vpDaizhifuFresh.setRefreshViewHolder(refreshViewHolder);
-        mAdapter = new Other_OderAdapter(getActivity(), list, 1);
+        mAdapter = new Other_OderAdapter(getActivity(), list, status());
         mAdapter.setItems(list);
         vpDaizhifuRy.setAdapter(mAdapter);
     }
