@@ -13,66 +13,13 @@ public class ZhuYeBean {
         return datainfo;
     }
 
-    public static class DatainfoBean {
+    /** The goods fields of ZhuYBean, plus the spec groups. */
+    public static class DatainfoBean extends ZhuYBean.DatainfoBean {
 
-        private String goods_id;
-        private String goods_name;
-        private String goods_img;
-        private String goods_desc;
-        private String sale_count;
-        private String first_money;
-        private double shop_price;
-        private List<String> goods_gallery;
-        private ShopinfoBean shopinfo;
         private List<AttrdataBean> attrdata;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_img() {
-            return goods_img;
-        }
-
-        public String getGoods_desc() {
-            return goods_desc;
-        }
-
-        public String getSale_count() {
-            return sale_count;
-        }
-
-        public String getFirst_money() {
-            return first_money;
-        }
-
-        public double getShop_price() {
-            return shop_price;
-        }
-
-        public List<String> getGoods_gallery() {
-            return goods_gallery;
-        }
-
-        public ShopinfoBean getShopinfo() {
-            return shopinfo;
-        }
 
         public List<AttrdataBean> getAttrdata() {
             return attrdata;
-        }
-
-        public static class ShopinfoBean {
-
-            private String shop_id;
-
-            public String getShop_id() {
-                return shop_id;
-            }
         }
 
         public static class AttrdataBean {
