@@ -1,3 +1,4 @@
+// Stand-in for the app's API server (the real one can't be had): see the class comment and the README.
 package apistub;
 
 import com.google.gson.Gson;
