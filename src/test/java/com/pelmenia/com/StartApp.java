@@ -3,6 +3,7 @@ package com.pelmenia.com;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.pelmenia.com.utils.MyViewPager;
@@ -42,7 +43,8 @@ public class StartApp extends AppTest {
         for (int i = 0; i < buttons.length; i++) {
             screen.findViewById(buttons[i]).performClick();
             idle(1500);
-            show(screen, "main screen, tab " + (tabs.getCurrentItem() + 1));
+            System.out.println("== main screen, tab " + (tabs.getCurrentItem() + 1) + " ==");
+            System.out.print(texts(((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView()));
         }
     }
 
