@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,26 +38,17 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h640dp")
 public class GoodsTest extends AppTest {
 
-    /**
-     * Opens a screen while the server holds its replies, as a phone's network does: the goods
-     * page's fragments exist before its goods arrive.
-     */
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        synchronized (server) {
-            return Robolectric.buildActivity(type, intent).setup().get();
-        }
-    }
-
     /** The goods detail that a tile of the shop home's first category opens, logged in as user 4. */
-    private static XiangQing_Act fromShopHome(int column) {
+    private static ActivityController<XiangQing_Act> fromShopHome(int column) {
         login("13800000003", SEEDED_PASSWORD);
         TwoMainActivity shop = launch(TwoMainActivity.class);
         RecyclerView rows = shop.findViewById(R.id.two_fra_home_ry);
         waitFor(() -> rows.getChildCount() > 0);
         ((RecyclerView) rows.getChildAt(0).findViewById(R.id.two_item_home_ry_ry)).getChildAt(column)
                 .findViewById(R.id.twoshouye_item_item_lr).performClick();
-        XiangQing_Act detail = open(XiangQing_Act.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> texts(detail.findViewById(R.id.shop_vp_bigtitle)).length() > 0);
+        ActivityController<XiangQing_Act> detail = Robolectric.buildActivity(XiangQing_Act.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> texts(detail.get().findViewById(R.id.shop_vp_bigtitle)).length() > 0);
         return detail;
     }
 
@@ -91,7 +83,7 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void goodsWithSpecsShowsItsTabsAndGoesToTheCartThroughTheSpecDialog() {
-        XiangQing_Act detail = fromShopHome(0);
+        XiangQing_Act detail = fromShopHome(0).get();
         assertEquals("北欧布艺沙发\n¥ 2999.0\n分享\n快递：免运费\n月销56笔\n山东临沂\n商品详情\n",
                 texts(detail.getSupportFragmentManager().getFragments().get(0).getView()));
         ViewPager tabs = (ViewPager) detail.findViewById(R.id.vPager);
@@ -121,7 +113,7 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void goodsWithoutSpecsAddsThroughTheQuantityDialogAndBuysNow() {
-        XiangQing_Act detail = fromShopHome(1);
+        XiangQing_Act detail = fromShopHome(1).get();
         assertTrue(texts(detail.getSupportFragmentManager().getFragments().get(0).getView()).startsWith("岩板茶几\n¥ 1299.0\n"));
         Dialog quantity = press(detail, R.id.act_xq_addgouwuche);
         assertEquals("¥:  1299.00", price(quantity));
@@ -140,7 +132,7 @@ public class GoodsTest extends AppTest {
 
     @Test
     public void specPricesFollowEachChosenValueAndTheQuantity() {
-        XiangQing_Act detail = fromShopHome(0);
+        XiangQing_Act detail = fromShopHome(0).get();
         Dialog specs = press(detail, R.id.act_xq_addgouwuche);
         specs.findViewById(R.id.iv_plus_counts).performClick();
         assertEquals("请先选择规格", lastToast());
@@ -156,6 +148,9 @@ public class GoodsTest extends AppTest {
         specs.findViewById(R.id.iv_plus_counts).performClick();
         specs.findViewById(R.id.iv_plus_counts).performClick();
         assertEquals("¥ 10497.0", price(specs));
+        Dialog fourSeats = press(detail, R.id.act_xq_addgouwuche);
+        pick(fourSeats, 1, 1);
+        assertEquals("¥ 3499.0", price(fourSeats));
         specs.findViewById(R.id.iv_minus_counts).performClick();
         assertTrue(price(specs).endsWith("6998.0"));
         assertEquals("2", texts(specs.findViewById(R.id.tv_counts)).trim());
@@ -170,9 +165,28 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
+    public void goodsPageAddsItsOwnGoodsAfterAnotherGoodsPage() {
+        ActivityController<XiangQing_Act> sofa = fromShopHome(0);
+        sofa.pause().stop();
+        MyApplication.getApp().getmSP().setshop_vp("13");
+        XiangQing_Act lamp = launch(XiangQing_Act.class);
+        waitFor(() -> texts(lamp.findViewById(R.id.shop_vp_bigtitle)).equals("水晶吊灯\n"));
+        lamp.finish();
+        sofa.restart().resume();
+        Dialog specs = press(sofa.get(), R.id.act_xq_addgouwuche);
+        assertEquals("¥  2999.00", price(specs));
+        pick(specs, 0, 0);
+        pick(specs, 1, 0);
+        specs.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !specs.isShowing());
+        sofa.get().findViewById(R.id.act_xq_car).performClick();
+        assertTrue(cart(started(sofa.get())).contains("北欧布艺沙发\n¥\n2999.00\n"));
+    }
+
+    @Test
     public void loggedOutUserIsSentToLogInAndTheShopButtonOpensTheGoodsShop() {
         MyApplication.getApp().getmSP().setshop_vp("1");
-        XiangQing_Act detail = open(XiangQing_Act.class, new Intent(RuntimeEnvironment.getApplication(), XiangQing_Act.class));
+        XiangQing_Act detail = launch(XiangQing_Act.class, new Intent(RuntimeEnvironment.getApplication(), XiangQing_Act.class));
         waitFor(() -> texts(detail.findViewById(R.id.shop_vp_bigtitle)).length() > 0);
         for (int button : new int[] {R.id.act_xq_addgouwuche, R.id.act_xq_goumai, R.id.act_xq_car}) {
             detail.findViewById(button).performClick();
@@ -184,7 +198,7 @@ public class GoodsTest extends AppTest {
         assertEquals("1", MyApplication.getApp().getmSP().getfenleiCat_id());
 
         MyApplication.getApp().getmSP().setshop_vp("22");
-        XiangQing_Act platform = open(XiangQing_Act.class, new Intent(RuntimeEnvironment.getApplication(), XiangQing_Act.class));
+        XiangQing_Act platform = launch(XiangQing_Act.class, new Intent(RuntimeEnvironment.getApplication(), XiangQing_Act.class));
         waitFor(() -> texts(platform.findViewById(R.id.shop_vp_bigtitle)).length() > 0);
         platform.findViewById(R.id.act_xq_shoplr).performClick();
         assertEquals(TwoMainActivity.class.getName(), started(platform).getComponent().getClassName());

@@ -182,10 +182,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                 mPricearray.put(position, Double.valueOf(mPrice+" "));
 
                 //让map中的值取出来
-                mPricelist =  new ArrayList<>();
-                for (int i = 0; i < mPricearray.size();i++){
-                    mPricelist.add(mPricearray.get(i));
-                }
+                mPricelist =  new ArrayList<>(mPricearray.values());
 
                 Double endPrice = 0.0;
                 for (int i = 0; i <mPricelist.size(); i++){

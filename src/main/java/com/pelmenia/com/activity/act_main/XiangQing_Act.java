@@ -86,6 +86,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
     private String mImgaeUrl;
     private int id;
     private int mAdd = 0;
+    private String goodsId;// 本页的商品 id
 
     private xq_shop_fragment xq_shop_fragment = new xq_shop_fragment();
     private xq_canshu_fragment xq_canshu_fragment = new xq_canshu_fragment();
@@ -100,6 +101,9 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
         InitViewpager();
         InitImageView();
         initView();
+        goodsId = MyApplication.getApp().getmSP().getshop_vp();
+        readata = null;
+        datas = null;
         initData();
         initOnClick();
     }
@@ -221,6 +225,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
                             Log.e("这是获取的数据1", "" + response.body());
                             mTitle = zhuYeBean.getDatainfo().getGoods_name();
                             mImgaeUrl = zhuYeBean.getDatainfo().getGoods_img();
+                            kept = zhuYeBean;
                             if (datas != null) {
                                 datas.mGouwuData(zhuYeBean);
                             }
@@ -234,6 +239,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
                             Log.e("这是获取的数据2", "" + response.body());
                             mTitle = zhuYBean.getDatainfo().getGoods_name();
                             mImgaeUrl = zhuYBean.getDatainfo().getGoods_img();
+                            kept = zhuYBean;
                             if (readata != null) {
                                 readata.mZhuYBean(zhuYBean);
                             }
@@ -375,10 +381,16 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
 
     public static void setData(readData readData) {//获取数据
         readata = readData;
+        if (kept instanceof ZhuYBean) {
+            readData.mZhuYBean((ZhuYBean) kept);
+        }
     }
 
     public static void setGouData(mGouwuData data) {//获取数据
         datas = data;
+        if (kept instanceof ZhuYeBean) {
+            data.mGouwuData((ZhuYeBean) kept);
+        }
     }
 
     public interface readData {
@@ -394,6 +406,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
 
     private static readData readata;
     private static mGouwuData datas;
+    private static Object kept;// 显示中的页的商品数据，交给之后注册的 fragment
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -404,6 +417,8 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+        MyApplication.getApp().getmSP().setshop_vp(goodsId);
+        kept = flag == 1 ? zhuYeBean : zhuYBean;
         Intent intert = this.getIntent();
         id = intert.getIntExtra("xq", -1);
         if (id >= 0) {
