@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,7 +104,11 @@ public class CartOrderTest extends AppTest {
         waitFor(() -> line(shop, "双人床") == null);
     }
 
-    /** The total follows the ticked lines: select all, a line taken below 1, nothing ticked. */
+    private static boolean ticked(Activity shop, String goods) {
+        return ((CheckBox) line(shop, goods).findViewById(R.id.item_car_shopcheckbox)).isChecked();
+    }
+
+    /** The rows' boxes, the total and check out agree: nothing ticked, select all on and off, minus at 1. */
     @Test
     public void cartTotalFollowsTickedLines() {
         TwoMainActivity shop = openCart("13800000002", "落地书架");
@@ -111,9 +117,14 @@ public class CartOrderTest extends AppTest {
         assertNull(started(shop));
         shop.findViewById(R.id.two_all_checkbox).performClick();
         assertEquals("合计：¥857.00", total(shop));
-        // 落地书架 (the second line) taken from 1 to 0 leaves the total; 餐椅 x2 stays.
+        assertTrue(ticked(shop, "餐椅") && ticked(shop, "落地书架"));
+        // Minus on 落地书架 at 1 leaves it at 1, ticked and in the total.
         line(shop, "落地书架").findViewById(R.id.shopping_cart_del).performClick();
-        assertEquals("合计：¥398.00", total(shop));
+        assertEquals("1", quantity(shop, "落地书架"));
+        assertEquals("合计：¥857.00", total(shop));
+        shop.findViewById(R.id.two_all_checkbox).performClick();
+        assertEquals("合计：¥0.00", total(shop));
+        assertFalse(ticked(shop, "餐椅") || ticked(shop, "落地书架"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public abstract class CarRy_Adapter extends RecyclerView.Adapter<CarRy_Adapter.M
      * Gathers each bound row's checkbox. A recycled holder adds the same instance again, which the
      * set ignores.
      */
-    Set<CheckBox> mCheckBoxes = new HashSet<>();
+    public Set<CheckBox> mCheckBoxes = new HashSet<>();
 
     public CarRy_Adapter(Context context, List<MyOderBean.DatalistBean> datas) {
         this.mContext = context;

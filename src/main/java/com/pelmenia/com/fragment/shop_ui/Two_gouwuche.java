@@ -112,7 +112,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                             if (number >= 1) {
                                 initJson(id, number);
                             } else {
-                                updateData(false, id, 0);
+                                updateData(isCheck, id, 0);
                             }
                         }
                     };
@@ -201,6 +201,9 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     }
 
     private void mAll(boolean isCheck) {
+        for (CheckBox box : mCarAdapter.mCheckBoxes) {
+            box.setChecked(isCheck);
+        }
         if (isCheck) {
             for (int i = 0; i < myOderBean.getDatalist().size(); i++) {
                 checkGoods.put(i, myOderBean.getDatalist().get(i));
