@@ -160,5 +160,9 @@ public class ShopTest extends AppTest {
         goods.getChildAt(0).performClick();
         assertEquals(XiangQing_Act.class.getName(), name(started(page)));
         assertEquals("2", MyApplication.getApp().getmSP().getshop_vp());
+        // A word with no match empties the list.
+        search.setText("无此商品");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> goods.getAdapter().getItemCount() == 0);
     }
 }

@@ -137,6 +137,10 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
                             InputMethodManager im = (InputMethodManager) Act_DianPu.this.getSystemService(INPUT_METHOD_SERVICE);
                             im.hideSoftInputFromWindow(Act_DianPu.this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         } else {
+                            if (ALLSUM == 0) {
+                                mDianPu.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             toastS(dianPu_downBean.getInfo());
                             actDianpuRefresh.endLoadingMore();
                         }
