@@ -124,6 +124,9 @@ public class OrdersAddressTest extends AppTest {
         Act_QueRen confirm = launch(Act_QueRen.class);
         waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("北京市.北京市.朝阳区建国路88号"));
 
+        // An edit left by its back arrow: the add after it starts a new address.
+        row(view, R.id.act_adress_ry, "滨河花园3号楼2单元501").findViewById(R.id.address_ry_bj).performClick();
+        launch(AddAddressActivity.class, started(list)).findViewById(R.id.title_bar_back).performClick();
         list.findViewById(R.id.act_adress_but).performClick();
         AddAddressActivity form = launch(AddAddressActivity.class, started(list));
         type(form, R.id.act_add_address_name, "小红");

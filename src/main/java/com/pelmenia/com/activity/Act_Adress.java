@@ -56,6 +56,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
         actAdressBut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                MyApplication.getApp().getmSP().setAddressId("");
                 startActivity(new Intent(getAct(),
                         AddAddressActivity.class));
             }
