@@ -185,10 +185,14 @@ public class AccountTest extends AppTest {
         bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
         args.content = "weixin://sendresp?appid=" + MyApplication.APP_ID;
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // WeChat names <package>.wxapi.WXEntryActivity; the manifest's alias leads it to the entry.
+        assertEquals(WXEntryActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(sent, 0).activityInfo.targetActivity);
+        return sent;
     }
 }

@@ -26,12 +26,12 @@ public class OpenEveryScreenTest extends AppTest {
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-        assertEquals(39, activities.length);
+        assertEquals(40, activities.length);
         // The goods and shop screens read the ids that the lists leading to them store first.
         MyApplication.getApp().getmSP().setshop_vp("1");
         MyApplication.getApp().getmSP().setfenleiCat_id("1");
         for (ActivityInfo info : activities) {
-            Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+            Class<? extends Activity> type = Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class);
             Intent intent = new Intent(context, type)
                     .putExtra("forget", "password").putExtra("sosoId", "hotdesign").putExtra("bannerUrl", "")
                     .putExtra("Web_Id", "1").putExtra("mZuoPinId", "1").putExtra("sheji_id", "1");

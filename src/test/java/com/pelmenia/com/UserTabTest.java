@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -160,6 +160,7 @@ public class UserTabTest extends AppTest {
         set.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         write((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop(set);
@@ -190,8 +191,9 @@ public class UserTabTest extends AppTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
     }
 
+    /** Writes a picture through the app's ContentResolver, as the camera or the cropper does. */
     private static void write(Uri file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file.getPath())) {
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(file)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
     }
@@ -201,6 +203,7 @@ public class UserTabTest extends AppTest {
         ShadowToast.reset();
         ShadowActivity.IntentForResult crop = shadowOf(set).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals("content", ((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         write((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(set).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> "头像上传成功".equals(lastToast()));

@@ -1,9 +1,11 @@
 package com.pelmenia.com.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +38,9 @@ public class LQRPhotoSelectUtils {
 
     public void takePhoto() {
         mInputFile = newImageFile("photo_");
-        mInputUri = Uri.fromFile(mInputFile);
+        mInputUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", mInputFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mInputUri);
         mActivity.startActivityForResult(intent, REQ_TAKE_PHOTO);
     }
@@ -77,10 +80,11 @@ public class LQRPhotoSelectUtils {
 
     private void zoomPhoto(Uri inputUri) {
         mOutputFile = newImageFile("crop_");
-        mOutputUri = Uri.fromFile(mOutputFile);
+        mOutputUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", mOutputFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(inputUri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, mOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
