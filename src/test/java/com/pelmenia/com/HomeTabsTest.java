@@ -157,6 +157,39 @@ public class HomeTabsTest extends AppTest {
         return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
+    /** Goes to a tab through the frames a device draws (they end the pager's scroll, and it drops the views two tabs away). */
+    static void go(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        for (int i = 0; i < 20; i++) {
+            frame();
+            ((ViewPager) main.findViewById(R.id.fra_vp)).computeScroll();
+        }
+    }
+
+    /** The rows a list whose view was made again shows once its reload is in. */
+    static int reloaded(MainActivity main, int list, int before) {
+        RecyclerView rows = main.findViewById(list);
+        waitFor(() -> rows.getAdapter().getItemCount() != before);
+        return rows.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aTabWhoseViewIsMadeAgainStartsFromTheFirstPage() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView home = tab(main, R.id.frahome, R.id.fra_home_ry_list);
+        loadMore(((ViewGroup) main.findViewById(R.id.fra_home_refresh)).getChildAt(0), home, 14);
+        RecyclerView cases = tab(main, R.id.frazhuangxiu, R.id.fra_zhuangxiu_ry);
+        loadMore(cases, cases, 14);
+        RecyclerView designers = tab(main, R.id.frashejishi, R.id.fra_shejishi_ry);
+        loadMore(designers, designers, 12);
+        go(main, R.id.framy); // drops the home and decoration views
+        go(main, R.id.frahome); // makes them again and drops the designers view
+        assertEquals(10, reloaded(main, R.id.fra_home_ry_list, 14));
+        assertEquals(10, reloaded(main, R.id.fra_zhuangxiu_ry, 14));
+        go(main, R.id.frashejishi);
+        assertEquals(10, reloaded(main, R.id.fra_shejishi_ry, 12));
+    }
+
     @Test
     public void designersTabPagesDesignersAndOpensAProfile() {
         MainActivity main = launch(MainActivity.class);

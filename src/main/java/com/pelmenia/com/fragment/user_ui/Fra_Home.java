@@ -113,6 +113,7 @@ public class Fra_Home extends BaseFragment implements View.OnClickListener, BGAR
         fraHomeRyList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         initOnClick();
         initBanner();
+        ALLSUM = 0;
         initView();
     }
 

@@ -77,6 +77,7 @@ public class Fra_Sheji extends BaseFragment implements BGARefreshLayout.BGARefre
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         fraShejishiRy.setLayoutManager(new LinearLayoutManager(getActivity()));
+        ALLSUM = 0;
         initList();
         initData();
     }

@@ -99,6 +99,7 @@ public class Fra_ZhuangXiu extends BaseFragment implements View.OnClickListener,
         // onCreateView has attached the adapter.
         fraZhuangxiuRy.setLayoutManager(linearLayoutManager);
         initOnClick();
+        ALLSUM = 0;
         initView();
     }
 
