@@ -157,6 +157,20 @@ public class HomeTabsTest extends AppTest {
         return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
+    @Test
+    public void aCaseHeartKeepsTheAnswerWhenItsRowIsBoundAgain() {
+        login();
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView cases = tab(main, R.id.frazhuangxiu, R.id.fra_zhuangxiu_ry);
+        ImageView love = cases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_zhuangxiu_ry_love);
+        love.performClick();
+        waitFor(() -> icon(love) == R.mipmap.icon_shoucang);
+        loadMore(cases, cases, 14); // the next page binds every row again
+        cases.scrollBy(0, -100000);
+        frame();
+        assertEquals(R.mipmap.icon_shoucang, icon(cases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_zhuangxiu_ry_love)));
+    }
+
     /** Goes to a tab through the frames a device draws (they end the pager's scroll, and it drops the views two tabs away). */
     static void go(MainActivity main, int button) {
         main.findViewById(button).performClick();

@@ -105,6 +105,7 @@ public class Act_Shejishi_Adapter extends RecyclerView.Adapter<Act_Shejishi_Adap
                                     Log.e("案例的id", datalistBean.getId() + "");
                                     Log.e("设计师界面？", response.body() + "");
                                     if (guanZhuBean.getStatus() == 1) {
+                                        datalistBean.setIs_shoucang(guanZhuBean.getIs_shoucang());
                                         if (guanZhuBean.getIs_shoucang() == 1) {
                                             holder.mLove.setImageResource(R.mipmap.icon_shoucang);
                                         } else {

@@ -67,5 +67,9 @@ public class TodayTuiJianBean {
         public int getIs_shoucang() {
             return is_shoucang;
         }
+
+        public void setIs_shoucang(int is_shoucang) {
+            this.is_shoucang = is_shoucang;
+        }
     }
 }
