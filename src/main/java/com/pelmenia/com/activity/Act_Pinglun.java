@@ -155,7 +155,7 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                             });
                 }
                 //监听删除键
-                if (i==KeyEvent.KEYCODE_DEL) {
+                if (i==KeyEvent.KEYCODE_DEL&&keyEvent.getAction()==KeyEvent.ACTION_DOWN) {
                     String comment = actPinglunEdit.getText().toString().trim();
                     if (comment.length() > 0) {
                         String debugCommentNew = comment.substring(
