@@ -78,9 +78,9 @@ public class Act_SoSo extends BaseActivity implements View.OnClickListener {
                 // Only the key-down of Enter acts, so one press starts one search. The key-up is
                 // not consumed.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Only a non-empty entry is stored in history. An empty field still opens the
+                    // Only a non-blank entry is stored in history. A blank field still opens the
                     // result screen, with an empty "sosoName".
-                    if (!actSosoEt.getText().toString().equals("")) {
+                    if (!actSosoEt.getText().toString().trim().equals("")) {
                         DataName = actSosoEt.getText().toString().trim();
                         Histroy histroy = new Histroy("histroyName", DataName);
                         histroy.save();
