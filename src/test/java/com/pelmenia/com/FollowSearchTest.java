@@ -199,4 +199,22 @@ public class FollowSearchTest extends AppTest {
         assertEquals(XiangQing_Act.class.getName(), started(goods).getComponent().getClassName());
         assertEquals("4", MyApplication.getApp().getmSP().getshop_vp());
     }
+
+    @Test
+    public void aGoodsSortTapAfterLoadMoreStartsFromTheFirstPage() {
+        TwoMainActivity shop = launch(TwoMainActivity.class);
+        shop.findViewById(R.id.title_bar_sou_rl).performClick();
+        Act_SoSo search = launch(Act_SoSo.class, started(shop));
+        enter(search.findViewById(R.id.act_soso_et));
+        act_FenLei goods = launch(act_FenLei.class, started(search));
+        RecyclerView rows = list(goods, R.id.act_fenlei_ry);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        goods.findViewById(R.id.act_fenlei_zonghe).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, -100000);
+        idle(200);
+        assertEquals("北欧布艺沙发\n¥：2999.00\n", texts(rows.getChildAt(0)));
+    }
 }

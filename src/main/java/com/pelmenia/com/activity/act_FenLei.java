@@ -180,6 +180,7 @@ public class act_FenLei extends BaseActivity implements View.OnClickListener, BG
         // Empties the list and resets every sort label and the price icon to default. The clicked
         // control then applies its own state.
         list.clear();
+        ALLSUM = 0;
         madapter.notifyDataSetChanged();
         actFenleiZonghe.setTextColor(getResources().getColor(R.color.black));
         actFenleiPriceTv.setTextColor(getResources().getColor(R.color.black));
