@@ -114,6 +114,40 @@ public class FollowSearchTest extends AppTest {
     }
 
     @Test
+    public void anEmptyFirstPageEmptiesFollowedDesignersAndFavourites() {
+        login(); // follows designer 1, case 2 and shop 1
+        MainActivity me = tab(3);
+        me.findViewById(R.id.geren_guanzhu).performClick();
+        Act_GuanZhu followed = launch(Act_GuanZhu.class, started(me));
+        me.findViewById(R.id.geren_zan).performClick();
+        Act_ShouCang favourites = launch(Act_ShouCang.class, started(me));
+        View casesTab = favourites.getSupportFragmentManager().getFragments().get(0).getView();
+        View shopsTab = favourites.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView[] lists = {list(followed, R.id.act_guanzhu_ry), (RecyclerView) casesTab.findViewById(R.id.vp_anli_ry), (RecyclerView) shopsTab.findViewById(R.id.vp_anli_ry)};
+        waitFor(() -> lists[0].getAdapter().getItemCount() + lists[1].getAdapter().getItemCount() + lists[2].getAdapter().getItemCount() == 3);
+
+        TextView follow = (TextView) launch(Act_Shejishi.class, new Intent(RuntimeEnvironment.getApplication(), Act_Shejishi.class).putExtra("shejishiId", "1")).findViewById(R.id.act_shejishi_guanzhu);
+        waitFor(() -> follow.getText().toString().equals("取消关注"));
+        follow.performClick();
+        Act_AnLi aCase = launch(Act_AnLi.class, new Intent(RuntimeEnvironment.getApplication(), Act_AnLi.class).putExtra("mZuoPinId", "2"));
+        ImageView heart = (ImageView) aCase.findViewById(R.id.act_anli_loveimg);
+        waitFor(() -> Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang);
+        aCase.findViewById(R.id.act_anli_lovelr).performClick();
+        MyApplication.getApp().getmSP().setfenleiCat_id("1");
+        TextView keep = (TextView) launch(Act_DianPu.class).findViewById(R.id.act_dianpu_shoucang);
+        waitFor(() -> keep.getText().toString().equals("已收藏"));
+        keep.performClick();
+        waitFor(() -> follow.getText().toString().equals("关注他") && keep.getText().toString().equals("收藏")
+                && Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.gray_shoucang);
+
+        ((BGARefreshLayout) followed.findViewById(R.id.act_guanzhu_refresh)).beginRefreshing();
+        ((BGARefreshLayout) casesTab.findViewById(R.id.vp_anli_refresh)).beginRefreshing();
+        ((BGARefreshLayout) shopsTab.findViewById(R.id.vp_anli_refresh)).beginRefreshing();
+        idle(500);
+        assertEquals("0 0 0", lists[0].getAdapter().getItemCount() + " " + lists[1].getAdapter().getItemCount() + " " + lists[2].getAdapter().getItemCount());
+    }
+
+    @Test
     public void caseSearchKeepsHistoryAndHotWordsOpenResults() {
         MainActivity main = tab(1);
         main.findViewById(R.id.fra_zhuangxiu_rl).performClick();

@@ -97,6 +97,10 @@ public class Act_GuanZhu extends BaseActivity implements View.OnClickListener, B
                                 }
                             });
                         }else {
+                            if (ALLSUM==0){
+                                mTodayList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             actGuanzhuRefresh.endLoadingMore();
                         }
                     }

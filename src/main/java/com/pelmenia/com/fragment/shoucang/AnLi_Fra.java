@@ -108,6 +108,8 @@ public class AnLi_Fra extends BaseFragment implements BGARefreshLayout.BGARefres
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else if (ALLSUM == 0) {
+                            mAnLiBean.clear();
+                            mAdapter.notifyDataSetChanged();
                             vpAnliRefresh.endRefreshing();
                         } else {
                             vpAnliRefresh.endLoadingMore();

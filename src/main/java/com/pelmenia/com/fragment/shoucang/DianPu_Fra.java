@@ -109,6 +109,8 @@ public class DianPu_Fra extends BaseFragment implements BGARefreshLayout.BGARefr
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else if (ALLSUM == 0) {
+                            mAnLiBean.clear();
+                            mAdapter.notifyDataSetChanged();
                             vpAnliRefresh.endRefreshing();
                         } else {
                             vpAnliRefresh.endLoadingMore();
