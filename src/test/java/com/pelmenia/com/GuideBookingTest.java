@@ -108,7 +108,7 @@ public class GuideBookingTest extends AppTest {
         form.findViewById(R.id.act_sheji_huxing4).performClick();
         form.findViewById(R.id.act_sheji_fengge2).performClick();
         form.findViewById(R.id.act_sheji_commit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QueRenSelfDialog);
         android.app.Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("提示\n已成功预约\n取消\n关闭\n", texts(done.getWindow().getDecorView()));
         done.findViewById(R.id.dialog_self_yes).performClick();
