@@ -17,9 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
  * Test helper: starts the API stand-in server once, points the OkGo stand-in at it, and waits
@@ -38,6 +40,25 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         server.reset();
+        offline(false);
+    }
+
+    /** Points the OkGo stand-in at a closed port, so that requests fail (true), or back at the server. */
+    public static void offline(boolean off) {
+        System.setProperty("okgo.server", off ? "http://127.0.0.1:1" : server.baseUrl());
+    }
+
+    /** Whether a refresh layout still shows its refresh or load-more spinner. */
+    public static boolean spinning(BGARefreshLayout layout) {
+        try {
+            Field refreshing = BGARefreshLayout.class.getDeclaredField("refreshing");
+            Field loadingMore = BGARefreshLayout.class.getDeclaredField("loadingMore");
+            refreshing.setAccessible(true);
+            loadingMore.setAccessible(true);
+            return refreshing.getBoolean(layout) || loadingMore.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the server's replies come back there). */

@@ -7,6 +7,10 @@ public abstract class StringCallback {
 
     public abstract void onSuccess(Response<String> response);
 
+    // Called on the main thread when the request fails (no connection, or an HTTP error status).
+    public void onError(Response<String> response) {
+    }
+
     // There is no cache here, so this is never called.
     public void onCacheSuccess(Response<String> response) {
     }

@@ -20,8 +20,9 @@ import java.util.Map;
 
 /**
  * A form POST (application/x-www-form-urlencoded, UTF-8) sent on its own thread; the answer
- * comes back on the main thread. The system property "okgo.server" (e.g. http://127.0.0.1:8080),
- * when set, replaces the URL's scheme, host and port.
+ * comes back on the main thread, to onSuccess, or to onError when the request fails. The system
+ * property "okgo.server" (e.g. http://127.0.0.1:8080), when set, replaces the URL's scheme, host
+ * and port.
  */
 public class PostRequest<T> {
 
@@ -71,6 +72,12 @@ public class PostRequest<T> {
                     body = send();
                 } catch (IOException e) {
                     Log.w("OkGo", "POST " + url + " failed: " + e);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(new Response<String>(null));
+                        }
+                    });
                     return;
                 }
                 main.post(new Runnable() {

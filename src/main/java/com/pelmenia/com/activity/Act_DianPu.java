@@ -111,7 +111,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
     }
 
     private void upData() {
-        OkGo.<String>post("http://api.shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_index_goods")
                 .params("data[start]", ALLSUM)
                 .params("data[name]", mSoSoTv)
@@ -154,7 +154,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
 
     private void initShop() {
 
-        OkGo.<String>post("http://api.shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_page_info")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -199,7 +199,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
 
     @Override
     protected void initData() {
-        OkGo.<String>post("http://api.shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_index_goods")
                 .params("data[start]", ALLSUM)
                 .params("data[shop_id]", MyApplication.getApp().getmSP().getfenleiCat_id())
@@ -272,7 +272,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
     }
 
     private void IsShouCang() {
-        OkGo.<String>post("http://api.shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.shop.example/index.php/Mobile/Api/index")
                 .params("action", "post_user_follow")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -52,7 +52,7 @@ public class Act_Fankui extends BaseActivity implements View.OnClickListener {
     protected void initView() {
         mNeiRong = actFankuiEt.getText().toString().trim();
         if (mNeiRong != null && !mNeiRong.equals("")) {
-            OkGo.<String>post("http://api.shop.example/index.php/Mobile/Api/index")
+            OkGo.<String>post("https://api.shop.example/index.php/Mobile/Api/index")
                     .params("action", "post_user_fankui")
                     .params("data[title]", "意见反馈")
                     .params("data[content]", mNeiRong)

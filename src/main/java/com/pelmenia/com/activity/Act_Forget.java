@@ -99,7 +99,7 @@ public class Act_Forget extends BaseActivity implements View.OnClickListener {
                     toastS("账号不能为空");
                 } else {
                     myCountDownTimer.start();
-                    OkGo.<String>post("http://www.api-service.example/index.php/Mobile/Api/index")
+                    OkGo.<String>post("https://www.api-service.example/index.php/Mobile/Api/index")
                             .params("action", "send_SMS")
                             .params("data[mobile]", mPhone)
                             .params("data[type]", "yzm")
@@ -142,7 +142,7 @@ public class Act_Forget extends BaseActivity implements View.OnClickListener {
         } else if (!mPwd1.equals(mPwd)) {
             toastS("两次密码输入不一致");
         } else {
-            OkGo.<String>post("http://www.api-service.example/index.php/Mobile/Api/index")
+            OkGo.<String>post("https://www.api-service.example/index.php/Mobile/Api/index")
                     .params("action", "post_zhaohui")
                     .params("data[mobile_phone]", mPhone)
                     .params("data[password]", mPwd)

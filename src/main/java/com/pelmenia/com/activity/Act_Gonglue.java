@@ -81,7 +81,7 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
     private void initBanner() {
         imageUris = new ArrayList<>();
         intImageUris = new ArrayList<>();
-        OkGo.<String>post("http://www.api-service.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-service.example/index.php/Mobile/Api/index")
                 .params("action", "get_ad_list")
                 .params("data[ad_name]", "装修攻略")
                 .execute(new StringCallback() {
@@ -134,7 +134,7 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
 
     @Override
     protected void initData() {
-        OkGo.<String>post("http://www.api-service.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-service.example/index.php/Mobile/Api/index")
                 .params("action", "get_design_gonglue_cate")
                 .execute(new StringCallback() {
                     @Override
@@ -178,7 +178,7 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
     }
 
     public void setListData(int positions) {
-        OkGo.<String>post("http://www.api-service.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-service.example/index.php/Mobile/Api/index")
                 .params("action","get_new_list")
                 .params("data[start]", ALLSUM)
                 .params("data[cat_id]", horBean.getDatalist().get(positions).getCat_id())

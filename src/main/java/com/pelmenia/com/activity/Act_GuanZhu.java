@@ -67,7 +67,7 @@ public class Act_GuanZhu extends BaseActivity implements View.OnClickListener, B
     @Override
     protected void initView() {
         actGuanzhuRy.setLayoutManager(new LinearLayoutManager(getAct()));
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action","get_user_follow_list")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())

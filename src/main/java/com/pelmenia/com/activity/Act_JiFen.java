@@ -82,7 +82,7 @@ public class Act_JiFen extends BaseActivity implements View.OnClickListener, BGA
 
     @Override
     protected void initView() {
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action","get_point_list")
                 .params("data[start]",ALLSUM)
                 .execute(new StringCallback() {
@@ -118,7 +118,7 @@ public class Act_JiFen extends BaseActivity implements View.OnClickListener, BGA
 
     @Override
     protected void initData() {
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action", "get_userinfo")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -67,7 +67,7 @@ public class Act_JiFen_XiangQing extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         imageUris=new ArrayList<>();
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action", "get_point_goods_info")
                 .params("data[id]", mId)
                 .execute(new StringCallback() {

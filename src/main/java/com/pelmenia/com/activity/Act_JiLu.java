@@ -77,7 +77,7 @@ public class Act_JiLu extends BaseActivity implements View.OnClickListener, BGAR
 
     @Override
     protected void initView() {
-        OkGo.<String>post("http://www.app.example/index.php/Mobile/Api/index")//
+        OkGo.<String>post("https://www.app.example/index.php/Mobile/Api/index")//
                 .params("action", "get_pointchangelist")//
                 .params("uid", MyApplication.getApp().getmSP().getUserID())//
                 .params("token",MyApplication.getApp().getmSP().getUserToken())

@@ -135,7 +135,7 @@ public class Act_Login extends BaseActivity implements View.OnClickListener {
 
         if (!mPhone.equals("") && mPhone != null) {
             if (!mPwd.equals("") && mPwd != null) {
-                OkGo.<String>post("http://www.app.example/index.php/Mobile/Api/index")//
+                OkGo.<String>post("https://www.app.example/index.php/Mobile/Api/index")//
                         .params("action", "user_login")//
                         .params("mobile", mPhone)//
                         .params("password", mPwd)
@@ -173,7 +173,7 @@ public class Act_Login extends BaseActivity implements View.OnClickListener {
      */
     private void getUserLocation() {
 
-        OkGo.<String>post("http://www.app.example/index.php/Mobile/Api/index")//
+        OkGo.<String>post("https://www.app.example/index.php/Mobile/Api/index")//
                 .params("action", "get_userinfo")//
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -75,7 +75,7 @@ public class Act_MyZhuangxiu extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView() {
 
-        OkGo.<String>post("http://www.app.example/index.php/Mobile/Api/index")//
+        OkGo.<String>post("https://www.app.example/index.php/Mobile/Api/index")//
                 .params("action", "get_design_order_list")//
                 .params("uid", MyApplication.getApp().getmSP().getUserID())//
                 .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -65,7 +65,7 @@ public class Act_PingJia extends BaseActivity implements View.OnClickListener {
     }
 
     protected void initData(String mDesc) {
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action", "post_pingjia_data")
                 .params("uid",MyApplication.getApp().getmSP().getUserID())
                 .params("token",MyApplication.getApp().getmSP().getUserToken())

@@ -86,7 +86,7 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
 
     @Override
     protected void initView() {
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action","get_comment_list")
                 .params("data[id_value]",mSheJiId)
                 .params("data[type]",mType)
@@ -130,7 +130,7 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                         toastS("请填写评论后发送");
                         return false;
                     }
-                    OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+                    OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                             .params("uid",MyApplication.getApp().getmSP().getUserID())
                             .params("token",MyApplication.getApp().getmSP().getUserToken())
                             .params("action","post_comment_data")

@@ -64,7 +64,7 @@ public class Act_Progress extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action","get_design_order_info")
                 .params("uid",MyApplication.getApp().getmSP().getUserID())
                 .params("token",MyApplication.getApp().getmSP().getUserToken())

@@ -80,7 +80,7 @@ public class Act_Set extends BaseActivity implements View.OnClickListener {
                 String bbase = "data:image/jpeg;base64,"+base;
 
 
-                OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+                OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                         .params("uid", MyApplication.getApp().getmSP().getUserID())
                         .params("token", MyApplication.getApp().getmSP().getUserToken())
                         .params("action", "user_updata_info")
@@ -150,7 +150,7 @@ public class Act_Set extends BaseActivity implements View.OnClickListener {
                         if (mNewname.equals("")){
                             toastS("新昵称不能为空");
                         }else{
-                            OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+                            OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                                     .params("uid", MyApplication.getApp().getmSP().getUserID())
                                     .params("token", MyApplication.getApp().getmSP().getUserToken())
                                     .params("action", "user_updata_info")

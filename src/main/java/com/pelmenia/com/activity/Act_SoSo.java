@@ -184,7 +184,7 @@ public class Act_SoSo extends BaseActivity implements View.OnClickListener {
     protected void initData(final String mFlag) {
         // Created before the request so initHot always has a list to walk.
         mHot = new ArrayList<String>();
-        OkGo.<String>post("http://www.api-host.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-host.example/index.php/Mobile/Api/index")
                 .params("action", "get_siteinfo")
                 .execute(new StringCallback() {
                     @Override

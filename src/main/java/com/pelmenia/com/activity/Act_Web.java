@@ -63,7 +63,7 @@ public class Act_Web extends BaseActivity implements View.OnClickListener {
             actWeb.loadUrl(mBannerUrl);
             return;
         }
-        OkGo.<String>post("http://www.api-host.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-host.example/index.php/Mobile/Api/index")
                 .params("action", "get_siteinfo")
                 .execute(new StringCallback() {
                     @Override

@@ -57,7 +57,7 @@ public class AddAddressActivity extends BaseActivity {
         addressSelectAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+                OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                         .params("action", "get_cityinfo")
                         .execute(new StringCallback() {
                             @Override
@@ -106,7 +106,7 @@ public class AddAddressActivity extends BaseActivity {
             toastS("请输入详细地址");
             return;
         } else {
-            OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+            OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                     .params("action", "post_address_form")
                     .params("uid", MyApplication.getApp().getmSP().getUserID())
                     .params("token", MyApplication.getApp().getmSP().getUserToken())

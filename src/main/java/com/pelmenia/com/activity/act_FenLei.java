@@ -124,7 +124,7 @@ public class act_FenLei extends BaseActivity implements View.OnClickListener, BG
      * listener again.
      */
     protected void initView(String mSort,String mBy) {
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_index_goods")
                 .params("data[sort]", mSort)
                 .params("data[by]", mBy)

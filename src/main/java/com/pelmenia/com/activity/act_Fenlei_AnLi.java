@@ -88,7 +88,7 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
     }
 
     private void initTuiJianView() {
-        OkGo.<String>post("http://www.backend.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.backend.example/index.php/Mobile/Api/index")
                 .params("action","get_case_list")
                 .params("data[name]",mId)
                 .params("data[start]",ALLSUM)

@@ -91,7 +91,7 @@ public class Act_Shejishi_Adapter extends RecyclerView.Adapter<Act_Shejishi_Adap
                 //收藏
                 if (!MyApplication.getApp().getmSP().getUserID().equals("")) {
                     OkGo
-                            .<String>post("http://www.api.example/index.php/Mobile/Api/index")
+                            .<String>post("https://www.api.example/index.php/Mobile/Api/index")
                             .params("action", "post_user_follow")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
                             .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -67,7 +67,7 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
     @BindView(R.id.tv_sure)
     TextView tvSure;
     private Context context;
-    private String path = "http://www.shop-api.example/index.php/Mobile/Api/index";
+    private String path = "https://www.shop-api.example/index.php/Mobile/Api/index";
     private ZhuYBean zyBean;
     private int Count = 1;
     private HashMap<Integer, String> maparray;
@@ -157,7 +157,7 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
                 if (Count == 0) {
                     Toast.makeText(MyApplication.app, "请选择数量", Toast.LENGTH_SHORT).show();
                 } else {
-                    PostRequest<String> stringPostRequest = OkGo.<String>post("http://www.shop-api.example/index.php/Mobile/Api/index")
+                    PostRequest<String> stringPostRequest = OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
                             .params("action", "add_shop_cart")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
                             .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -69,7 +69,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     @BindView(R.id.tv_sure)
     TextView tvSure;
     private Context context;
-    private String path = "http://www.shop-api.example/index.php/Mobile/Api/index";
+    private String path = "https://www.shop-api.example/index.php/Mobile/Api/index";
     private ZhuYeBean zyBean;
     private int Count = 1;
     private HashMap<Integer, String> maparray;
@@ -237,7 +237,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                         //截取字符串 去除最后一个‘，’
                          str = str.substring(0,str.length()-1);
 
-                        PostRequest<String> stringPostRequest = OkGo.<String>post("http://www.shop-api.example/index.php/Mobile/Api/index")
+                        PostRequest<String> stringPostRequest = OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
                                 .params("action", "add_shop_cart")
                                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                                 .params("token", MyApplication.getApp().getmSP().getUserToken())

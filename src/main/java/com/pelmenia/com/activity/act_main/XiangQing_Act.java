@@ -208,7 +208,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initData() {
 
-        OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_goods_info")
                 .params("data[id]", MyApplication.getApp().getmSP().getshop_vp())
                 .execute(new StringCallback() {
@@ -347,7 +347,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
                     }
 
                 } else if (goumai == 1) {
-                    OkGo.<String>post("http://api.example/index.php/Mobile/Api/index")
+                    OkGo.<String>post("https://api.example/index.php/Mobile/Api/index")
                             .params("action", "add_shop_cart")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
                             .params("token", MyApplication.getApp().getmSP().getUserToken())

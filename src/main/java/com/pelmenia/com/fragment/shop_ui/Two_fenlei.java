@@ -124,7 +124,7 @@ public class Two_fenlei extends BaseFragment implements View.OnClickListener, BG
         titleBarSouRl.setOnClickListener(this);
 //                actionId: get_shop_cat_list (获取店铺分类列表数据)
 //                get_shop_page_list   (获取店铺列表)
-        OkGo.<String>post("http://www.shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_cat_list")
                 .execute(new StringCallback() {
                     @Override
@@ -208,7 +208,7 @@ public class Two_fenlei extends BaseFragment implements View.OnClickListener, BG
     public void setListData(int index) {
         mFlag = index;
         Glide.with(getActivity()).load(fenLeiBean.getData().get(index).getCat_img()).error(R.mipmap.icon_error).into(fenleiFragmentIcon);
-        OkGo.<String>post("http://www.shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_page_list")
                 .params("data[start]", ALLSUM)
                 .params("data[cat_id]", fenLeiBean.getData().get(index).getCat_id())

@@ -90,7 +90,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     }
 
     private void initData() {
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_cart")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -159,7 +159,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     }
 
     private void initDele(final int id) {
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action", "delete_cart")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -226,7 +226,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     }
 
     private void initJson(final int id, final int number) {
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action", "edit_cart_num")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -300,7 +300,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
             ids +=i+",";
         }
         ids = ids.substring(0,ids.length()-1);
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action", "get_shop_buy_order")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())

@@ -93,7 +93,7 @@ public class Two_home extends BaseFragment implements View.OnClickListener ,BGAR
     }
 
     private void initList() {
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action","get_tuijian_cat_list")
                 .execute(new StringCallback() {
                     @Override
@@ -115,7 +115,7 @@ public class Two_home extends BaseFragment implements View.OnClickListener ,BGAR
         imgurls = new ArrayList<>();
         imgs = new ArrayList<>();
 
-        OkGo.<String>post("http://shop.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index")
                 .params("action","get_ad_list")
                 .params("data[ad_name]","shop_index")
                 .execute(new StringCallback() {

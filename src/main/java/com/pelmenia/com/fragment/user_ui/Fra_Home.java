@@ -183,7 +183,7 @@ public class Fra_Home extends BaseFragment implements View.OnClickListener, BGAR
      * 官方: opens the site's design_gf_url in Act_Web.
      */
     private void initGuanFang() {
-        OkGo.<String>post("http://www.api-host.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-host.example/index.php/Mobile/Api/index")
                 .params("action", "get_siteinfo")
                 .execute(new StringCallback() {
                     @Override

@@ -84,7 +84,7 @@ public class Fra_Sheji extends BaseFragment implements BGARefreshLayout.BGARefre
 
     private void initList() {
         showDialog();
-        ((PostRequest) ((PostRequest) OkGo.post("http://www.shop-api.example/index.php/Mobile/Api/index")
+        ((PostRequest) ((PostRequest) OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
                 .params("action", "get_design_user_list", new boolean[0]))
                 .params("data[start]", ALLSUM, new boolean[0]))
                 .execute(new StringCallback() {

@@ -112,7 +112,7 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
     private void initUser() {   //初始化个人中心信息
         if (!"".equals(MyApplication.getApp().getmSP().getUserID())) {
             showDialog();
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://www.shop-api.example/index.php/Mobile/Api/index")
+            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
                     .params("action", "get_userinfo", new boolean[0]))
                     .params("uid", MyApplication.getApp().getmSP().getUserID(), new boolean[0]))
                     .params("token", MyApplication.getApp().getmSP().getUserToken(), new boolean[0]))
@@ -142,7 +142,7 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     gerenPinglunTv.setText("0");
                                 }
-                                ((PostRequest)((PostRequest)((PostRequest) OkGo.post("http://www.shop-api.example/index.php/Mobile/Api/index")
+                                ((PostRequest)((PostRequest)((PostRequest) OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
                                         .params("action", "get_user_follow_num", new boolean[0]))
                                         .params("uid", MyApplication.getApp().getmSP().getUserID(), new boolean[0]))
                                         .params("token", MyApplication.getApp().getmSP().getUserToken(), new boolean[0]))
@@ -161,7 +161,7 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                                                 }
                                             }
                                         });
-                                ((PostRequest)((PostRequest)((PostRequest)OkGo.post("http://www.shop-api.example/index.php/Mobile/Api/index")
+                                ((PostRequest)((PostRequest)((PostRequest)OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
                                         .params("action", "get_shop_order_num", new boolean[0]))
                                         .params("uid", MyApplication.getApp().getmSP().getUserID(), new boolean[0]))
                                         .params("token", MyApplication.getApp().getmSP().getUserToken(), new boolean[0]))

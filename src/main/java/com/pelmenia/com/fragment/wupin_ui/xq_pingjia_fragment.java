@@ -76,7 +76,7 @@ public class xq_pingjia_fragment extends BaseFragment implements BGARefreshLayou
     }
 
     private void initData() {
-        OkGo.<String>post("http://www.api-host.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://www.api-host.example/index.php/Mobile/Api/index")
                 .params("action", "get_pingjia_list")
                 .params("data[id_value]", MyApplication.getApp().getmSP().getshop_vp())
                 .params("data[type]", "goods_order")
