@@ -15,7 +15,12 @@ import com.pelmenia.com.activity.MyAllOderActivity;
 import com.pelmenia.com.activity.OrderPayResultActivity;
 import com.pelmenia.com.activity.act_main.TwoMainActivity;
 import com.pelmenia.com.adapter.HomeAdapter;
+import com.pelmenia.com.datas.MyApplication;
 import com.pelmenia.com.utils.MyViewPager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +80,23 @@ public class CartOrderTest extends AppTest {
         return next[0];
     }
 
+    /** Sends an action as the logged-in user straight to the server and waits for its answer (data the seed lacks). */
+    static void send(String action, String... params) {
+        PostRequest<String> post = OkGo.<String>post("https://shop.example/index.php/Mobile/Api/index").params("action", action)
+                .params("uid", MyApplication.getApp().getmSP().getUserID()).params("token", MyApplication.getApp().getmSP().getUserToken());
+        for (int i = 0; i < params.length; i += 2) {
+            post.params(params[i], params[i + 1]);
+        }
+        boolean[] answered = {false};
+        post.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answered[0] = true;
+            }
+        });
+        waitFor(() -> answered[0]);
+    }
+
     static PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -125,6 +147,28 @@ public class CartOrderTest extends AppTest {
         shop.findViewById(R.id.two_all_checkbox).performClick();
         assertEquals("合计：¥0.00", total(shop));
         assertFalse(ticked(shop, "餐椅") || ticked(shop, "落地书架"));
+    }
+
+    /** A row reused on scrolling shows its own line's tick, and minus at 1 there leaves the total alone. */
+    @Test
+    public void ticksStayWithTheirLinesWhenRowsAreReused() {
+        login("13800000003", SEEDED_PASSWORD);
+        for (int goods = 2; goods <= 11; goods++) {
+            send("add_shop_cart", "data[id]", "" + goods, "data[number]", "1");
+        }
+        TwoMainActivity shop = openCart("13800000003", "实木餐桌");
+        RecyclerView lines = shop.findViewById(R.id.two_fra_car_ry);
+        RecyclerView.ViewHolder first = lines.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.item_car_shopcheckbox).performClick();
+        assertEquals("合计：¥1599.00", total(shop));
+        for (int i = 0; i < 100 && first.getAdapterPosition() < 1; i++) {
+            lines.scrollBy(0, 50);
+        }
+        assertFalse(((CheckBox) first.itemView.findViewById(R.id.item_car_shopcheckbox)).isChecked());
+        first.itemView.findViewById(R.id.shopping_cart_del).performClick();
+        assertEquals("合计：¥1599.00", total(shop));
+        lines.scrollBy(0, -100000);
+        assertTrue(ticked(shop, "实木餐桌"));
     }
 
     @Test

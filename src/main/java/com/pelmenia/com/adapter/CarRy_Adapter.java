@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pelmenia.com.R;
 import com.pelmenia.com.bean.MyOderBean;
+import com.pelmenia.com.fragment.shop_ui.Two_gouwuche;
 import com.pelmenia.com.utils.ShoppingCartView;
 
 import java.util.ArrayList;
@@ -116,6 +117,8 @@ public abstract class CarRy_Adapter extends RecyclerView.Adapter<CarRy_Adapter.M
             }
         });
 
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mCheckBox.setChecked(Two_gouwuche.checkGoods.containsKey(position));
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
