@@ -1,5 +1,6 @@
 package com.pelmenia.com;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import static com.pelmenia.com.CartOrderTest.next;
 import static com.pelmenia.com.CartOrderTest.ordersPage;
 import static com.pelmenia.com.CartOrderTest.popup;
 import static com.pelmenia.com.CartOrderTest.row;
+import static com.pelmenia.com.CartOrderTest.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -155,6 +157,23 @@ public class OrdersAddressTest extends AppTest {
         assertEquals("信息修改成功", lastToast());
         screen.pause().resume();
         waitFor(() -> row(view, R.id.act_adress_ry, "滨河花园3号楼2单元502") != null);
+    }
+
+    /** Rows reused on scrolling a long list do not make another address the default. */
+    @Test
+    public void scrollingTheAddressesKeepsTheDefault() {
+        login();
+        for (int i = 1; i <= 8; i++) {
+            send("post_address_form", "data[consignee]", "小明", "data[mobile]", "13800000000",
+                    "data[cityname]", "北京市.北京市.东城区", "data[address]", "东四" + i + "号");
+        }
+        Act_Adress list = launch(Act_Adress.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.act_adress_ry);
+        waitFor(() -> row(list.getWindow().getDecorView(), R.id.act_adress_ry, "滨河花园3号楼2单元501") != null);
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -100000);
+        idle(500); // a request sent from a reused row would have its answer by now
+        assertTrue(server.table("addresses").contains("\"address\":\"滨河花园3号楼2单元501\",\"is_default\":1"));
     }
 
     @Test

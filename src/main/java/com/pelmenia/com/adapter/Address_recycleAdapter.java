@@ -62,6 +62,7 @@ public abstract class Address_recycleAdapter extends RecyclerView.Adapter<Addres
             });
         }
 
+        holder.ry_Check.setOnCheckedChangeListener(null);
         holder.ry_Check.setChecked(adBean.getIs_default() == 1 ? true : false);
         holder.ry_Check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
