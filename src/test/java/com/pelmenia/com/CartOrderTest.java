@@ -190,7 +190,7 @@ public class CartOrderTest extends AppTest {
         assertEquals("用户取消", lastToast());
         result.findViewById(R.id.back_btn).performClick();
         MyAllOderActivity orders = launch(MyAllOderActivity.class, started(result));
-        waitFor(() -> texts(ordersPage(orders, 0)).contains("床头柜"));
+        waitFor(() -> texts(ordersPage(orders, 0)).contains("订单数量：1\n订单金额：399.00\n"));
     }
 
     /** Without an address the order is refused, and the "no address" block opens the address list. */

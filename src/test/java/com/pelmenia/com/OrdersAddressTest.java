@@ -43,6 +43,7 @@ public class OrdersAddressTest extends AppTest {
         login();
         MyAllOderActivity orders = launch(MyAllOderActivity.class);
         waitFor(() -> texts(ordersPage(orders, 0)).contains("订单号：2018060110001\n"));
+        assertTrue(texts(ordersPage(orders, 0)).contains("订单数量：1\n订单金额：1599.00\n"));
         assertTrue(texts(ordersPage(orders, 0)).contains("订单号：2018060211002\n"));
         int[] tabs = {R.id.act_myalloder_daifahuolr, R.id.act_myalloder_daishouhuolr, R.id.act_myalloder_finishlr};
         String[] orderSns = {"2018051509003", "2018051014004", "2018042016005"};

@@ -62,7 +62,7 @@ public class Oder_itme_Adapter extends RecyclerView.Adapter<Oder_itme_Adapter.My
         holder.mShopmoney.setText("订单金额：" + adBean.getTotal_price());
 
         holder.mShopOder.setText("订单规格：" + adBean.getGoods_brief());
-        holder.mShopStatu.setText("订单数量：" + adBean.getGoods_name());
+        holder.mShopStatu.setText("订单数量：" + adBean.getNumber());
         // Shows icon_error if the image fails to load.
         Glide.with(mContext).load(adBean.getGoods_img()).error(R.mipmap.icon_error).into(holder.mImg);
 

@@ -44,6 +44,7 @@ public class DaiFuOderBean {
             private String goods_img;
             private String goods_brief;
             private String total_price;
+            private String number;
 
             public String getGoods_name() {
                 return goods_name;
@@ -59,6 +60,10 @@ public class DaiFuOderBean {
 
             public String getTotal_price() {
                 return total_price;
+            }
+
+            public String getNumber() {
+                return number;
             }
         }
     }
