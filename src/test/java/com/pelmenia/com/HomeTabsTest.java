@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -169,6 +170,21 @@ public class HomeTabsTest extends AppTest {
         cases.scrollBy(0, -100000);
         frame();
         assertEquals(R.mipmap.icon_shoucang, icon(cases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_zhuangxiu_ry_love)));
+    }
+
+    @Test
+    public void aCaseHeartAnswerLeavesTheRowItsViewMovedTo() {
+        login();
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView cases = tab(main, R.id.frazhuangxiu, R.id.fra_zhuangxiu_ry);
+        RecyclerView.ViewHolder first = cases.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.item_zhuangxiu_ry_love).performClick();
+        // Scrolled on before the answer: the first case's view now shows another case.
+        for (int i = 0; i < 100 && first.getAdapterPosition() < 1; i++) {
+            cases.scrollBy(0, 50);
+        }
+        waitFor(() -> !ShadowLog.getLogsForTag("设计师界面？").isEmpty());
+        assertEquals(R.mipmap.gray_shoucang, icon(first.itemView.findViewById(R.id.item_zhuangxiu_ry_love)));
     }
 
     /** Goes to a tab through the frames a device draws (they end the pager's scroll, and it drops the views two tabs away). */

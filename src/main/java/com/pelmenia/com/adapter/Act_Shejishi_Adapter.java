@@ -106,6 +106,9 @@ public class Act_Shejishi_Adapter extends RecyclerView.Adapter<Act_Shejishi_Adap
                                     Log.e("设计师界面？", response.body() + "");
                                     if (guanZhuBean.getStatus() == 1) {
                                         datalistBean.setIs_shoucang(guanZhuBean.getIs_shoucang());
+                                        if (holder.getAdapterPosition() != position) {
+                                            return; // 这一行已被回收去显示别的案例，绑定时从bean取
+                                        }
                                         if (guanZhuBean.getIs_shoucang() == 1) {
                                             holder.mLove.setImageResource(R.mipmap.icon_shoucang);
                                         } else {
