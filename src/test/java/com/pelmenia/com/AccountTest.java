@@ -158,10 +158,15 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.act_login_wechat).performClick();
         assertEquals("您还未安装微信客户端", lastToast());
 
+        // Cancelled or denied in WeChat: the entry says so and closes, back to the login screen.
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        launch(WXEntryActivity.class, reply(cancelled));
+        assertTrue(launch(WXEntryActivity.class, reply(cancelled)).isFinishing());
         assertEquals("取消了微信登录", lastToast());
+        SendAuth.Resp denied = new SendAuth.Resp();
+        denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        assertTrue(launch(WXEntryActivity.class, reply(denied)).isFinishing());
+        assertEquals("拒绝授权微信登录", lastToast());
 
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;

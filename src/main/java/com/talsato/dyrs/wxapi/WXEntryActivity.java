@@ -76,9 +76,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 }
                 Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 Toast.makeText(mContext, "拒绝授权微信登录", Toast.LENGTH_SHORT).show();
+                finish();
                 break;
             default:
                 break;
