@@ -131,6 +131,16 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
+    public void quantityDialogAddsBeforeTheGoodsInfoIsIn() {
+        XiangQing_Act detail = fromShopHome(1).get();
+        detail.findViewById(R.id.act_xq_addgouwuche).performClick();
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        quantity.findViewById(R.id.tv_sure).performClick(); // the dialog's get_shop_goods_info has not answered yet
+        waitFor(() -> !quantity.isShowing());
+        assertEquals("加入购物车成功", lastToast());
+    }
+
+    @Test
     public void specPricesFollowEachChosenValueAndTheQuantity() {
         XiangQing_Act detail = fromShopHome(0).get();
         Dialog specs = press(detail, R.id.act_xq_addgouwuche);

@@ -163,7 +163,7 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
                             .params("token", MyApplication.getApp().getmSP().getUserToken())
                             .params("data" +
                                     "[number]", Count)
-                            .params("data[id]", zyBean.getDatainfo().getGoods_id());
+                            .params("data[id]", MyApplication.getApp().getmSP().getshop_vp());
                     stringPostRequest
                             .execute(new StringCallback() {
                                 @Override
