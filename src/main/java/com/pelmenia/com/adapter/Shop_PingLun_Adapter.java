@@ -70,6 +70,8 @@ public class Shop_PingLun_Adapter extends RecyclerView.Adapter<Shop_PingLun_Adap
                 holder.mImgRy.setLayoutManager(layoutManager);
                 mAdapter=new shop_pinglun_img_Adapter(mContext,datalistBean.getImgs());
                 holder.mImgRy.setAdapter(mAdapter);
+            }else{
+                holder.mImgRy.setAdapter(null);
             }
         }
     }

@@ -54,7 +54,9 @@ public class mChooseAdapter extends RecyclerView.Adapter<mChooseAdapter.MyViewHo
         holder.mName.setText(attr.getName());
         holder.mGr.setHasFixedSize(true);
         holder.mGr.setLayoutManager(new FullyLinearLayoutManager(mContext));
-        holder.mGr.addItemDecoration(new MarginDecoration(mContext));
+        if (holder.mGr.getItemDecorationCount() == 0) {
+            holder.mGr.addItemDecoration(new MarginDecoration(mContext));
+        }
         // Each bind builds a new ChooseAdapter from the row position and the whole outer list. The
         // adapter field keeps only the last one built.
         adapter=new ChooseAdapter(mContext,attr.getAttr_list(),position,mDatas);
