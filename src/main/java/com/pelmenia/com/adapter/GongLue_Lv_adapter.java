@@ -49,7 +49,7 @@ public class GongLue_Lv_adapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return oderBean != null ? oderBean.size() : 0;
+        return oderBean.get(position);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class AdressUtil {
 	public AdressUtil setDatas(List<Citybean.DataBean> allAreas) {
 		mProvinceDatas.clear();
 		mProvinceDatas.addAll(allAreas);
-		return instance;
+		return this;
 	}
 
 	private OnSheetItemClickListener proviceSheetItemClick = new OnSheetItemClickListener() {

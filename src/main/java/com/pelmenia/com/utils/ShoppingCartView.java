@@ -31,11 +31,8 @@ public class ShoppingCartView extends LinearLayout implements View.OnClickListen
 
     CartStateClick mStateClick;
 
-    /**
-     * Inflates nothing; the child view fields are set only by the two-argument constructor.
-     */
     public ShoppingCartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShoppingCartView(Context context, AttributeSet attrs) {
