@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import static com.pelmenia.com.CartOrderTest.next;
 import static com.pelmenia.com.CartOrderTest.ordersPage;
 import static com.pelmenia.com.CartOrderTest.popup;
@@ -89,6 +91,23 @@ public class OrdersAddressTest extends AppTest {
         goods.findViewById(R.id.act_xq_pingjia).performClick();
         MyViewPager pager = (MyViewPager) goods.findViewById(R.id.vPager);
         waitFor(() -> texts(((HomeAdapter) pager.getAdapter()).getItem(1).getView()).contains("米白色很耐看，四人位够宽\n"));
+    }
+
+    /** Each tab's refresh ends when it finds no orders (user 3 has none), and when the network fails. */
+    @Test
+    public void ordersRefreshEndsWithNoOrdersAndOffline() {
+        login("13800000002", SEEDED_PASSWORD);
+        int[] tabs = {R.id.act_myalloder_daizhifulr, R.id.act_myalloder_daifahuolr, R.id.act_myalloder_daishouhuolr, R.id.act_myalloder_finishlr};
+        for (boolean off : new boolean[] {false, true}) {
+            offline(off);
+            MyAllOderActivity orders = launch(MyAllOderActivity.class);
+            for (int i = 0; i < tabs.length; i++) {
+                orders.findViewById(tabs[i]).performClick();
+                BGARefreshLayout fresh = (BGARefreshLayout) ordersPage(orders, i).findViewById(R.id.vp_daizhifu_fresh);
+                fresh.beginRefreshing();
+                waitFor(() -> !spinning(fresh));
+            }
+        }
     }
 
     /** Whether the address list shows the address as the default, or null while it is not shown. */

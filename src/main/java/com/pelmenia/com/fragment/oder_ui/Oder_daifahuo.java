@@ -86,8 +86,22 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
                             list.addAll(allOderBean.getData());
                             mAdapter.notifyDataSetChanged();
                         } else if (ALLSUM == 0) {
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
                             vpDaizhifuFresh.endRefreshing();
                         } else {
+                            ALLSUM -= 10;
+                            vpDaizhifuFresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked again from the same offset.
+                        if (ALLSUM == 0) {
+                            vpDaizhifuFresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             vpDaizhifuFresh.endLoadingMore();
                         }
                     }

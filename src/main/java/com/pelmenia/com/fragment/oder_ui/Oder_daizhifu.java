@@ -120,22 +120,37 @@ public class Oder_daizhifu extends BaseFragment implements BGARefreshLayout.BGAR
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         DaiFuOderBean daiFuOderBean = gson.fromJson(response.body(), DaiFuOderBean.class);
-                        // Only status 1 with at least one row changes the list. A status-1 reply
-                        // with no rows leaves the list and the spinners untouched.
-                        if (daiFuOderBean.getStatus() == 1) {
-                            if (daiFuOderBean.getData() != null && daiFuOderBean.getData().size() > 0) {
-                                // Offset 0 is a refresh, so old rows are dropped before the new
-                                // page is appended.
-                                if (ALLSUM == 0) {
-                                    mDaifu.clear();
-                                    vpDaizhifuFresh.endRefreshing();
-                                } else {
-                                    vpDaizhifuFresh.endLoadingMore();
-                                }
-                                mDaifu.addAll(daiFuOderBean.getData());
-                                mAdapter.notifyDataSetChanged();
+                        // Only status 1 with at least one row adds rows. Any other reply empties
+                        // the list on a first page, and on a later page goes back to the last
+                        // offset asked.
+                        if (daiFuOderBean.getStatus() == 1 && daiFuOderBean.getData() != null && daiFuOderBean.getData().size() > 0) {
+                            // Offset 0 is a refresh, so old rows are dropped before the new
+                            // page is appended.
+                            if (ALLSUM == 0) {
+                                mDaifu.clear();
+                                vpDaizhifuFresh.endRefreshing();
+                            } else {
+                                vpDaizhifuFresh.endLoadingMore();
                             }
+                            mDaifu.addAll(daiFuOderBean.getData());
+                            mAdapter.notifyDataSetChanged();
+                        } else if (ALLSUM == 0) {
+                            mDaifu.clear();
+                            mAdapter.notifyDataSetChanged();
+                            vpDaizhifuFresh.endRefreshing();
                         } else {
+                            ALLSUM -= 10;
+                            vpDaizhifuFresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked again from the same offset.
+                        if (ALLSUM == 0) {
+                            vpDaizhifuFresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             vpDaizhifuFresh.endLoadingMore();
                         }
                     }

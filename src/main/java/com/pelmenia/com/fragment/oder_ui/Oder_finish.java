@@ -84,21 +84,35 @@ public class Oder_finish extends BaseFragment implements BGARefreshLayout.BGARef
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         AllOderBean allOderBean = gson.fromJson(response.body(), AllOderBean.class);
-                        // Only status 1 with rows changes the list. A status-1 reply with no rows
-                        // ends neither the refresh nor the load-more.
-                        if (allOderBean.getStatus() == 1) {
-                            if (allOderBean.getData() != null && allOderBean.getData().size() > 0) {
-                                // Offset 0 is a refresh, so earlier rows are dropped first.
-                                if (ALLSUM == 0) {
-                                    list.clear();
-                                    vpDaizhifuFresh.endRefreshing();
-                                } else {
-                                    vpDaizhifuFresh.endLoadingMore();
-                                }
-                                list.addAll(allOderBean.getData());
-                                mAdapter.notifyDataSetChanged();
+                        // Only status 1 with rows adds rows. Any other reply empties the list on a
+                        // first page, and on a later page goes back to the last offset asked.
+                        if (allOderBean.getStatus() == 1 && allOderBean.getData() != null && allOderBean.getData().size() > 0) {
+                            // Offset 0 is a refresh, so earlier rows are dropped first.
+                            if (ALLSUM == 0) {
+                                list.clear();
+                                vpDaizhifuFresh.endRefreshing();
+                            } else {
+                                vpDaizhifuFresh.endLoadingMore();
                             }
+                            list.addAll(allOderBean.getData());
+                            mAdapter.notifyDataSetChanged();
+                        } else if (ALLSUM == 0) {
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
+                            vpDaizhifuFresh.endRefreshing();
                         } else {
+                            ALLSUM -= 10;
+                            vpDaizhifuFresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked again from the same offset.
+                        if (ALLSUM == 0) {
+                            vpDaizhifuFresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             vpDaizhifuFresh.endLoadingMore();
                         }
                     }
