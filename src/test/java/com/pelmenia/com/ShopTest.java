@@ -17,6 +17,8 @@ import com.pelmenia.com.activity.act_main.XiangQing_Act;
 import com.pelmenia.com.datas.MyApplication;
 import com.youth.banner.Banner;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -124,6 +126,35 @@ public class ShopTest extends AppTest {
         cats.performItemClick(cats.getChildAt(1), 1, 1);
         waitFor(() -> shops.getAdapter().getItemCount() == 1);
         waitFor(() -> texts(shops).equals("星光灯具\n"));
+    }
+
+    /** The shops' spinners end before the categories come, on a failed page (asked again after) and on an empty category. */
+    @Test
+    public void categoryShopsEndTheirSpinners() {
+        offline(true);
+        TwoMainActivity early = launch(TwoMainActivity.class);
+        early.findViewById(R.id.act_twomain_fenlei).performClick();
+        ((BGARefreshLayout) early.findViewById(R.id.fra_fenlei_refresh)).beginRefreshing();
+        assertFalse(spinning((BGARefreshLayout) early.findViewById(R.id.fra_fenlei_refresh)));
+        offline(false);
+
+        TwoMainActivity shop = categories();
+        ListView cats = shop.findViewById(R.id.two_fra_fenlei_lv);
+        RecyclerView shops = shop.findViewById(R.id.two_fra_fenlei_ry);
+        BGARefreshLayout fresh = shop.findViewById(R.id.fra_fenlei_refresh);
+        offline(true);
+        shops.scrollBy(0, 10000);
+        assertTrue(spinning(fresh));
+        waitFor(() -> !spinning(fresh));
+        offline(false);
+        shops.scrollBy(0, -100);
+        shops.scrollBy(0, 10000);
+        waitFor(() -> shops.getAdapter().getItemCount() == 11);
+        // 软装配饰 has no shops.
+        cats.performItemClick(cats.getChildAt(2), 2, 2);
+        waitFor(() -> shops.getAdapter().getItemCount() == 0);
+        fresh.beginRefreshing();
+        waitFor(() -> !spinning(fresh));
     }
 
     @Test

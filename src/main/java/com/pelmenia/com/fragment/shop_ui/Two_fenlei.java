@@ -239,14 +239,28 @@ public class Two_fenlei extends BaseFragment implements View.OnClickListener, BG
 
                         } else {
                             // When status is not 1, a first page empties the grid, but a later
-                            // page keeps what is already shown.
+                            // page keeps what is already shown and goes back to the last offset
+                            // asked.
                             if (ALLSUM == 0) {
                                 fenleiright.clear();
                                 ryAdapter.notifyDataSetChanged();
+                                fraFenleiRefresh.endRefreshing();
+                            } else {
+                                ALLSUM -= 10;
+                                fraFenleiRefresh.endLoadingMore();/*停止刷新*/
                             }
 
-                            fraFenleiRefresh.endLoadingMore();/*停止刷新*/
+                        }
+                    }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked again from the same offset.
+                        if (ALLSUM == 0) {
+                            fraFenleiRefresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
+                            fraFenleiRefresh.endLoadingMore();
                         }
                     }
                 });
@@ -296,16 +310,23 @@ public class Two_fenlei extends BaseFragment implements View.OnClickListener, BG
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         ALLSUM = 0;
+        if (fenLeiBean == null) {
+            refreshLayout.endRefreshing();
+            return;
+        }
         setListData(mFlag);
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (fenLeiBean == null) {
+            return false;
+        }
         // Each load-more asks for the next block of 10 in the same category.
         ALLSUM += 10;
         setListData(mFlag);
-        // Always reports that loading has begun. The footer is closed by endLoadingMore in the
-        // response callback.
+        // Reports that loading has begun. The footer is closed by endLoadingMore in the response
+        // callback.
         return true;
     }
 
