@@ -132,7 +132,7 @@ public class Two_home extends BaseFragment implements View.OnClickListener ,BGAR
                             imgs.add(R.mipmap.banner1);
                             imgs.add(R.mipmap.banner1);
                             imgs.add(R.mipmap.banner1);
-                            twoFraHomeBanner.setImages(imgurls).setImageLoader(new GlideImageLoader()).setDelayTime(1500).start();
+                            twoFraHomeBanner.setImages(imgs).setImageLoader(new GlideImageLoader()).setDelayTime(1500).start();
                         }
                     }
 
