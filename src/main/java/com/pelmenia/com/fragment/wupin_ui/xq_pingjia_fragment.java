@@ -102,13 +102,26 @@ public class xq_pingjia_fragment extends BaseFragment implements BGARefreshLayou
                             mAdapter.notifyDataSetChanged();
                         } else {
                             // Any status other than 1 shows the empty-state text only if nothing
-                            // has loaded yet. Rows from earlier pages stay visible.
+                            // has loaded yet. Rows from earlier pages stay visible, and a later
+                            // page goes back to the last offset asked.
                             if (list.size() == 0) {
                                 xqShopPinglunTv.setVisibility(View.VISIBLE);
+                            }
+                            if (ALLSUM != 0) {
+                                ALLSUM -= 10;
                             }
                             //结束加载更多
                             shopVpPinglunRefresh.endLoadingMore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked again from the same offset.
+                        if (ALLSUM != 0) {
+                            ALLSUM -= 10;
+                        }
+                        shopVpPinglunRefresh.endLoadingMore();
                     }
                 });
     }
