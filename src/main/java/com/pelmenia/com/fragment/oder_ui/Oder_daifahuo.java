@@ -61,6 +61,8 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A view made again by the pager loads from the first page.
+        ALLSUM = 0;
         initData();
     }
 

@@ -105,6 +105,8 @@ public class Oder_daizhifu extends BaseFragment implements BGARefreshLayout.BGAR
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         vpDaizhifuRy.setLayoutManager(new FullyLinearLayoutManager(getActivity()));
+        // A view made again by the pager loads from the first page.
+        ALLSUM = 0;
         initData();
     }
 

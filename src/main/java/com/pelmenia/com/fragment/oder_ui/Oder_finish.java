@@ -69,6 +69,8 @@ public class Oder_finish extends BaseFragment implements BGARefreshLayout.BGARef
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A view made again by the pager loads from the first page.
+        ALLSUM = 0;
         initData();
     }
 
