@@ -61,6 +61,8 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A view made again by the pager loads from the first page.
+        ALLSUM = 0;
         initData();
     }
 
@@ -86,8 +88,22 @@ public class Oder_daifahuo extends BaseFragment implements BGARefreshLayout.BGAR
                             list.addAll(allOderBean.getData());
                             mAdapter.notifyDataSetChanged();
                         } else if (ALLSUM == 0) {
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
                             vpDaizhifuFresh.endRefreshing();
                         } else {
+                            ALLSUM -= 10;
+                            vpDaizhifuFresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked again from the same offset.
+                        if (ALLSUM == 0) {
+                            vpDaizhifuFresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             vpDaizhifuFresh.endLoadingMore();
                         }
                     }
