@@ -203,4 +203,15 @@ public class GoodsTest extends AppTest {
         platform.findViewById(R.id.act_xq_shoplr).performClick();
         assertEquals(TwoMainActivity.class.getName(), started(platform).getComponent().getClassName());
     }
+
+    @Test
+    public void shopAndBuyButtonsWaitForTheGoods() {
+        login("13800000003", SEEDED_PASSWORD);
+        offline(true); // the goods never come
+        MyApplication.getApp().getmSP().setshop_vp("1");
+        XiangQing_Act detail = launch(XiangQing_Act.class);
+        detail.findViewById(R.id.act_xq_shoplr).performClick();
+        detail.findViewById(R.id.act_xq_goumai).performClick();
+        assertEquals(null, started(detail));
+    }
 }

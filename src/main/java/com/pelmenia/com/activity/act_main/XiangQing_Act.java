@@ -81,7 +81,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
     private ZhuYeBean zhuYeBean;
     private ZhuYBean zhuYBean;
     private List<Fragment> fragmentList;
-    int flag = 0;
+    int flag = -1;// 商品数据返回前为 -1
     private String mTitle;
     private String mImgaeUrl;
     private int id;
