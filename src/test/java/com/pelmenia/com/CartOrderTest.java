@@ -15,6 +15,7 @@ import com.pelmenia.com.activity.MyAllOderActivity;
 import com.pelmenia.com.activity.OrderPayResultActivity;
 import com.pelmenia.com.activity.act_main.TwoMainActivity;
 import com.pelmenia.com.adapter.HomeAdapter;
+import com.pelmenia.com.datas.MyApplication;
 import com.pelmenia.com.utils.MyViewPager;
 
 import org.junit.Test;
@@ -163,5 +164,17 @@ public class CartOrderTest extends AppTest {
         assertNull(popup());
         confirm.findViewById(R.id.act_querenoder_rl).performClick();
         assertEquals(Act_Adress.class.getName(), started(confirm).getComponent().getClassName());
+    }
+
+    /** Opened again without the cart it was opened with (the app's process was restarted): no order, no crash. */
+    @Test
+    public void confirmWithoutItsCartAsksForGoods() {
+        login("13800000001", SEEDED_PASSWORD);
+        MyApplication.setQb(null);
+        Act_QueRen confirm = launch(Act_QueRen.class);
+        waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("收货人：李女士"));
+        confirm.findViewById(R.id.act_querenoder_but).performClick();
+        assertEquals("请先添加要购买的物品", lastToast());
+        assertNull(popup());
     }
 }

@@ -179,7 +179,11 @@ public class Act_QueRen extends BaseActivity implements View.OnClickListener {
 
     private void mGetOderPay() {
         goodIds = new ArrayList<>();
-        // This needs MyApplication.getQb() to be non-null, unlike initView, which checks it.
+        // Null when the screen comes back without the cart that opened it, as initView allows.
+        if (MyApplication.getQb() == null) {
+            toastS("请先添加要购买的物品");
+            return;
+        }
         for (int i = 0; i < MyApplication.getQb().getDatalist().size(); i++) {
             goodIds.add(MyApplication.getQb().getDatalist().get(i).getCart_id());
         }
