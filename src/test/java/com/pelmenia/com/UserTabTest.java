@@ -2,10 +2,15 @@ package com.pelmenia.com;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +50,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import static com.pelmenia.com.AccountTest.register;
 import static com.pelmenia.com.AccountTest.smsCode;
@@ -179,6 +186,25 @@ public class UserTabTest extends AppTest {
         String[] after = new String[1];
         waitFor(() -> !before.equals(after[0] = started(clicked(screen, R.id.geren_touxiang)).getStringExtra("headImg")));
         assertTrue(after[0], after[0].contains("/img/head_" + sp().getUserID() + "_"));
+    }
+
+    @Test
+    public void deniedCameraLeadsToTheAppsPermissionSettings() {
+        login();
+        Act_Set set = launch(Act_Set.class, started(clicked(meTab(), R.id.geren_gerenset)));
+        popupButton(set, R.id.takePhotoBtn);
+        ShadowActivity.PermissionsRequest asked = shadowOf(set).getLastRequestedPermission();
+        started(set); // the system's permission dialog
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        set.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("权限申请", shadowOf(tip).getTitle().toString());
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through the looper
+        Intent settings = started(set);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.pelmenia.com", settings.getDataString());
     }
 
     private static Activity clicked(Activity screen, int id) {
