@@ -17,12 +17,15 @@ import com.pelmenia.com.activity.act_main.XiangQing_Act;
 import com.pelmenia.com.datas.MyApplication;
 import com.youth.banner.Banner;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,7 +155,10 @@ public class ShopTest extends AppTest {
         assertEquals("请输入要搜索的内容", lastToast());
         search.requestFocus();
         Shadows.shadowOf(page).setCurrentFocus(search);
-        search.setText("餐桌");
+        search.setText("餐桌桌");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("餐桌", search.getText().toString());
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
         waitFor(() -> texts(goods).equals("实木餐桌\n¥：1599.00\n"));
@@ -160,9 +166,14 @@ public class ShopTest extends AppTest {
         goods.getChildAt(0).performClick();
         assertEquals(XiangQing_Act.class.getName(), name(started(page)));
         assertEquals("2", MyApplication.getApp().getmSP().getshop_vp());
-        // A word with no match empties the list.
+        // A word with no match empties the list; pulling again ends its refresh.
         search.setText("无此商品");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> goods.getAdapter().getItemCount() == 0);
+        BGARefreshLayout refresh = (BGARefreshLayout) page.findViewById(R.id.act_dianpu_refresh);
+        ShadowToast.reset();
+        refresh.beginRefreshing();
+        waitFor(() -> "暂无更多商品".equals(lastToast()));
+        assertFalse(spinning(refresh));
     }
 }

@@ -93,7 +93,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
                         upData();
                     }
                 }
-                if (keyCode == event.KEYCODE_DEL) {
+                if (keyCode == event.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String mTrim = twpDianpuSoso.getText().toString().trim();
                     if (mTrim.length() > 0) {
                         mTrim = mTrim.substring(0, mTrim.length() - 1);
@@ -142,6 +142,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
                                 mAdapter.notifyDataSetChanged();
                             }
                             toastS(dianPu_downBean.getInfo());
+                            actDianpuRefresh.endRefreshing();
                             actDianpuRefresh.endLoadingMore();
                         }
                     }
@@ -219,6 +220,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
                             mDianPu.addAll(dianPu_downBean.getDatalist());
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            actDianpuRefresh.endRefreshing();
                             actDianpuRefresh.endLoadingMore();
                         }
                         mAdapter.setOnItemClickListener(new Two_Fenlei_Ry_Adapter.OnItemClickListener() {
