@@ -224,7 +224,7 @@ public class FollowSearchTest extends AppTest {
         goods.findViewById(R.id.act_fenlei_xiaoliang).performClick();
         waitFor(() -> rows.getChildCount() == 2);
         idle(200);
-        assertEquals("床头柜\n¥：399.00\n双人床\n¥：2599.00\n", texts(rows));
+        assertEquals("双人床\n¥：2599.00\n床头柜\n¥：399.00\n", texts(rows)); // both sold 20
         goods.findViewById(R.id.act_fenlei_zonghe).performClick();
         waitFor(() -> rows.getChildCount() == 2);
         idle(200);
@@ -250,5 +250,25 @@ public class FollowSearchTest extends AppTest {
         rows.scrollBy(0, -100000);
         idle(200);
         assertEquals("北欧布艺沙发\n¥：2999.00\n", texts(rows.getChildAt(0)));
+        // 销量 sorts by the goods' sales (by price the first would be 瓷砖美缝剂).
+        goods.findViewById(R.id.act_fenlei_xiaoliang).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        idle(200);
+        assertEquals("实木餐桌\n¥：1599.00\n", texts(rows.getChildAt(0)));
+    }
+
+    @Test
+    public void goodsSearchWithNoMatchEndsItsRefresh() {
+        TwoMainActivity shop = launch(TwoMainActivity.class);
+        shop.findViewById(R.id.title_bar_sou_rl).performClick();
+        Act_SoSo search = launch(Act_SoSo.class, started(shop));
+        EditText box = (EditText) search.findViewById(R.id.act_soso_et);
+        box.setText("无此商品");
+        enter(box);
+        act_FenLei goods = launch(act_FenLei.class, started(search));
+        BGARefreshLayout refresh = (BGARefreshLayout) goods.findViewById(R.id.act_fenlei_refresh);
+        refresh.beginRefreshing();
+        waitFor(() -> !spinning(refresh));
+        assertEquals(0, list(goods, R.id.act_fenlei_ry).getAdapter().getItemCount());
     }
 }

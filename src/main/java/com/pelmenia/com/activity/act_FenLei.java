@@ -136,23 +136,23 @@ public class act_FenLei extends BaseActivity implements View.OnClickListener, BG
                         gson = new Gson();
                         DianPu_DownBean dianPu_downBean = gson.fromJson(response.body(), DianPu_DownBean.class);
                         if (dianPu_downBean.getStatus() == 1) {
-                            if(dianPu_downBean.getDatalist()!=null&&dianPu_downBean.getDatalist().size()>0){
-                                // At offset 0 the response replaces the list and ends
-                                // pull-to-refresh. Otherwise the page is appended and load-more
-                                // ends.
-                                if (ALLSUM == 0) {
-                                    list.clear();
-                                    actFenleiRefresh.endRefreshing();
-                                } else {
-                                    actFenleiRefresh.endLoadingMore();
-                                }
-
-                                list.addAll(dianPu_downBean.getDatalist());
-                                madapter.notifyDataSetChanged();
+                            // At offset 0 the response replaces the list and ends
+                            // pull-to-refresh. Otherwise the page is appended and load-more
+                            // ends. An empty page ends them too.
+                            if (ALLSUM == 0) {
+                                list.clear();
+                                actFenleiRefresh.endRefreshing();
+                            } else {
+                                actFenleiRefresh.endLoadingMore();
                             }
+                            if(dianPu_downBean.getDatalist()!=null){
+                                list.addAll(dianPu_downBean.getDatalist());
+                            }
+                            madapter.notifyDataSetChanged();
 
 
                         } else {
+                            actFenleiRefresh.endRefreshing();
                             actFenleiRefresh.endLoadingMore();
                         }
                     }
@@ -219,10 +219,10 @@ public class act_FenLei extends BaseActivity implements View.OnClickListener, BG
 
                 break;
             case  R.id.act_fenlei_xiaoliang:
-                // This label cycles mSort through ""/null → g.shop_price → g.sale_count → "".
-                // These are the values listed beside mSort.
+                // This label sorts by sales (g.sale_count, listed beside mSort); a second tap
+                // goes back to the default order.
                 if (mSort == null || mSort.equals("")) {
-                    mSort = "g.shop_price";
+                    mSort = "g.sale_count";
                     actFenleiXiaoliang.setTextColor(getResources().getColor(R.color.pink));
                     initView(mSort, mBy);
                 } else if (mSort.equals("g.shop_price")) {
