@@ -91,17 +91,18 @@ public class Act_JiFen extends BaseActivity implements View.OnClickListener, BGA
                         gson=new Gson();
                         JiFen_Bean jiFen_bean=gson.fromJson(response.body(),JiFen_Bean.class);
                         if (jiFen_bean.getStatus()==1){
-                            if (jiFen_bean.getData()!=null&&jiFen_bean.getData().size()>0){
-                                if (ALLSUM==0){
-                                    list.clear();
-                                    actJifenRefresh.endRefreshing();
-                                }else {
-                                    actJifenRefresh.endLoadingMore();
-                                }
-                                list.addAll(jiFen_bean.getData());
-                                mAdapter.notifyDataSetChanged();
+                            if (ALLSUM==0){
+                                list.clear();
+                                actJifenRefresh.endRefreshing();
+                            }else {
+                                actJifenRefresh.endLoadingMore();
                             }
+                            if (jiFen_bean.getData()!=null){
+                                list.addAll(jiFen_bean.getData());
+                            }
+                            mAdapter.notifyDataSetChanged();
                         }else {
+                            actJifenRefresh.endRefreshing();
                             actJifenRefresh.endLoadingMore();
                         }
                     }

@@ -89,8 +89,7 @@ public class Act_JiLu extends BaseActivity implements View.OnClickListener, BGAR
                         JiFen_MingXiBean bean = gson.fromJson(response.body(),JiFen_MingXiBean.class);
                         if (bean.getStatus()== 1){
                             if (bean.getDatalist()==null||bean.getDatalist().size()<=0){
-
-
+                                actJiluRefresh.endLoadingMore();
                             }else {
                                 if (ALLSUM==0){
                                     list.clear();
