@@ -145,7 +145,7 @@ public class MyAllOderActivity extends FragmentActivity implements View.OnClickL
         super.onResume();
         Intent intert = getIntent();
         id = intert.getIntExtra("dingdan",-1);
-        if (id>0){
+        if (id>=0){
             initView();
             if (id==0){
 

@@ -159,7 +159,7 @@ public class MyAllOderActivity extends FragmentActivity implements View.OnClickL
         // After a tab is applied, -1 is written back into this activity's own Intent. A later
         // onResume with the same Intent then does not jump back to that tab after the user has
         // picked another.
-        if (id > 0) {
+        if (id >= 0) {
             initView();
             if (id == 0) {
                 actMyalloderDaizhifuview.setVisibility(View.VISIBLE);
