@@ -255,6 +255,15 @@ public class FollowSearchTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         idle(200);
         assertEquals("实木餐桌\n¥：1599.00\n", texts(rows.getChildAt(0)));
+        // 综合 then pages on in the default order (by sales the 11th would be 实木地板).
+        goods.findViewById(R.id.act_fenlei_zonghe).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        idle(200);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        rows.scrollToPosition(10);
+        idle(200);
+        assertEquals("入户鞋柜\n¥：599.00\n", texts(rows.findViewHolderForAdapterPosition(10).itemView));
     }
 
     @Test

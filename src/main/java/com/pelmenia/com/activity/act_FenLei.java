@@ -196,7 +196,10 @@ public class act_FenLei extends BaseActivity implements View.OnClickListener, BG
         initData();
         switch (view.getId()){
             case R.id.act_fenlei_zonghe:
-                initView("","");
+                // The default order also for the refresh and load-more that follow.
+                mSort = "";
+                mBy = "";
+                initView(mSort, mBy);
                 actFenleiZonghe.setTextColor(getResources().getColor(R.color.pink));
                 break;
             case R.id.act_fenlei_price_lr:
