@@ -18,9 +18,11 @@ import com.pelmenia.com.utils.AnLi_ImageShower;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -92,6 +94,18 @@ public class CaseDesignerTest extends AppTest {
         Intent viewer = started(detail);
         assertEquals(AnLi_ImageShower.class.getName(), target(viewer));
         assertEquals(server.baseUrl() + "/img/case1_2.png", viewer.getStringExtra("UrlImg"));
+    }
+
+    @Test
+    public void aCaseClosedBeforeItsReplyStaysClosed() {
+        // The server holds its reply (its calls lock it) until the user has gone back.
+        synchronized (server) {
+            ActivityController<Act_AnLi> detail = Robolectric.buildActivity(Act_AnLi.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Act_AnLi.class).putExtra("mZuoPinId", "1")).setup();
+            detail.get().findViewById(R.id.title_bar_back).performClick();
+            detail.pause().stop().destroy();
+        }
+        idle(1000);
     }
 
     static void enter(Act_Pinglun screen, String text) {

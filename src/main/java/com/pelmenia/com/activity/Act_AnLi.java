@@ -106,6 +106,10 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                 .params("data[id]", mShejiWorkId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                //返回后才回来的结果: 页面已销毁, Glide 不能再为它加载图片
+                if (isDestroyed()) {
+                    return;
+                }
                 gson = new Gson();
                 AnLiBean anLiBean = gson.fromJson(response.body(), AnLiBean.class);
                 if (anLiBean.getStatus() == 1) {
