@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import static com.pelmenia.com.HomeTabsTest.frame;
 import static com.pelmenia.com.HomeTabsTest.icon;
 import static com.pelmenia.com.HomeTabsTest.loadMore;
 import static com.pelmenia.com.HomeTabsTest.tab;
@@ -155,5 +156,34 @@ public class CaseDesignerTest extends AppTest {
         enter(screen, "  ");
         assertEquals("请填写评论后发送", lastToast());
         assertEquals(null, started(screen));
+    }
+
+    @Test
+    public void commentsEndTheirSpinnerOnAFailedRequestAndDeleteAtTheCursor() {
+        Act_Pinglun screen = launch(Act_Pinglun.class, new Intent(RuntimeEnvironment.getApplication(), Act_Pinglun.class)
+                .putExtra("flag", "design_case").putExtra("mZuoPinId", "1"));
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.pinglun_ry);
+        BGARefreshLayout refresh = (BGARefreshLayout) screen.findViewById(R.id.act_pinglun_refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline(true);
+        frame();
+        list.scrollBy(0, 100000);
+        waitFor(() -> !spinning(refresh));
+        offline(false);
+        // The page that failed is asked for again.
+        list.scrollBy(0, -100);
+        loadMore(list, list, 12);
+        offline(true);
+        list.scrollBy(0, -100000);
+        refresh.beginRefreshing();
+        waitFor(() -> !spinning(refresh));
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        EditText edit = (EditText) screen.findViewById(R.id.act_pinglun_edit);
+        edit.setText("好看 呀");
+        edit.setSelection(2);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("好 呀", edit.getText().toString());
     }
 }

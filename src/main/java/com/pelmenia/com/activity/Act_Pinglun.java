@@ -96,20 +96,33 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                     public void onSuccess(Response<String> response) {
                         gson=new Gson();
                         PingLunBean lunBean=gson.fromJson(response.body(),PingLunBean.class);
-                        if (lunBean.getStatus()==1){
-                            if (lunBean.getDatalist()!=null&&lunBean.getDatalist().size()>0){
-                                if (ALLSUM==0){
-                                    list.clear();
-                                    actPinglunRefresh.endRefreshing();
-                                }else {
-                                    actPinglunRefresh.endLoadingMore();
-                                }
-                                list.addAll(lunBean.getDatalist());
-                                mAdapter.notifyDataSetChanged();
+                        if (lunBean.getStatus()==1&&lunBean.getDatalist()!=null&&lunBean.getDatalist().size()>0){
+                            if (ALLSUM==0){
+                                list.clear();
+                                actPinglunRefresh.endRefreshing();
+                            }else {
+                                actPinglunRefresh.endLoadingMore();
                             }
+                            list.addAll(lunBean.getDatalist());
+                            mAdapter.notifyDataSetChanged();
                         }else if (ALLSUM==0){
+                            //没有评论
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
                             actPinglunRefresh.endRefreshing();
                         }else{
+                            //没有更多: 下次加载仍从这里开始
+                            ALLSUM=ALLSUM-10;
+                            actPinglunRefresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        if (ALLSUM==0){
+                            actPinglunRefresh.endRefreshing();
+                        }else{
+                            ALLSUM=ALLSUM-10;
                             actPinglunRefresh.endLoadingMore();
                         }
                     }
@@ -156,12 +169,13 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                 }
                 //监听删除键
                 if (i==KeyEvent.KEYCODE_DEL&&keyEvent.getAction()==KeyEvent.ACTION_DOWN) {
-                    String comment = actPinglunEdit.getText().toString().trim();
-                    if (comment.length() > 0) {
+                    String comment = actPinglunEdit.getText().toString();
+                    int cursor = actPinglunEdit.getSelectionStart();
+                    if (cursor > 0) {
                         String debugCommentNew = comment.substring(
-                                0, comment.length() - 1);
+                                0, cursor - 1) + comment.substring(cursor);
                         actPinglunEdit.setText(debugCommentNew);
-                        actPinglunEdit.setSelection(debugCommentNew.length());
+                        actPinglunEdit.setSelection(cursor - 1);
                     }
                 }
                 if (i==KeyEvent.KEYCODE_BACK){
