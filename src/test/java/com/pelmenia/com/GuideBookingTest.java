@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import static com.pelmenia.com.HomeTabsTest.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +67,36 @@ public class GuideBookingTest extends AppTest {
         WebView page = (WebView) web.findViewById(R.id.act_web);
         waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
         assertEquals(server.baseUrl() + "/article?id=13", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void guidesEndTheirSpinnerOnAFailedRequestOrWithoutCategories() {
+        Act_Gonglue guides = launch(Act_Gonglue.class);
+        RecyclerView rows = (RecyclerView) guides.findViewById(R.id.act_gonglue_ry);
+        BGARefreshLayout refresh = (BGARefreshLayout) guides.findViewById(R.id.act_gonglue_refresh);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        offline(true);
+        frame();
+        rows.scrollBy(0, 100000);
+        waitFor(() -> !spinning(refresh));
+        offline(false);
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        offline(true);
+        // A category tap takes the rows of the one before off at once.
+        ((HorizontalListView) guides.findViewById(R.id.act_gonglue_hor_ry)).getChildAt(1).performClick();
+        frame();
+        assertEquals(0, rows.getChildCount());
+        rows.scrollBy(0, -100000);
+        refresh.beginRefreshing();
+        waitFor(() -> !spinning(refresh));
+
+        // Categories that never came: a pull has no category to ask for.
+        Act_Gonglue bare = launch(Act_Gonglue.class);
+        BGARefreshLayout bareRefresh = (BGARefreshLayout) bare.findViewById(R.id.act_gonglue_refresh);
+        bareRefresh.beginRefreshing();
+        assertFalse(spinning(bareRefresh));
     }
 
     private static void fill(Act_Sheji form, String name, String phone, String house, String area) {

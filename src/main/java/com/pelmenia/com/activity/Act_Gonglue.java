@@ -155,6 +155,7 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     mGongLueRy.clear();
+                                    mRyAdapter.notifyDataSetChanged();
                                     ALLSUM = 0;
                                     mGongLueHorAdapter.changeSelected(position);
                                     if (index == position) {
@@ -196,7 +197,19 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
                             }
                             mGongLueRy.addAll(gongLue_ryBean.getDatalist());
                             mRyAdapter.notifyDataSetChanged();
+                        } else if (ALLSUM == 0) {
+                            actGonglueRefresh.endRefreshing();
                         } else {
+                            actGonglueRefresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        if (ALLSUM == 0) {
+                            actGonglueRefresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             actGonglueRefresh.endLoadingMore();
                         }
                     }
@@ -229,6 +242,11 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         ALLSUM = 0;
         initBanner();
+        // No categories yet (their request has not come back or failed): no list to ask for
+        if (horBean == null || horBean.getStatus() != 1) {
+            refreshLayout.endRefreshing();
+            return;
+        }
         setListData(mFlag);
     }
 
