@@ -66,6 +66,9 @@ public class FollowSearchTest extends AppTest {
         RecyclerView rows = list(followed, R.id.act_guanzhu_ry);
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals("徐涛\n徐涛，专注日式风格住宅设计。\n擅长风格:日式,现代简约\n6年经验/1套作品\n", texts(rows.getChildAt(0)));
+        ((BGARefreshLayout) followed.findViewById(R.id.act_guanzhu_refresh)).beginRefreshing();
+        idle(1000);
+        assertEquals(1, rows.getItemDecorationCount());
         rows.getChildAt(0).performClick();
         assertEquals("11", started(followed).getStringExtra("shejishiId"));
     }

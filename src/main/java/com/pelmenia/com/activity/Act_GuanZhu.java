@@ -87,7 +87,9 @@ public class Act_GuanZhu extends BaseActivity implements View.OnClickListener, B
                             }
                             mTodayList.addAll(sheJiShiBean.getDatalist());
                             mAdapter.notifyDataSetChanged();
-                            actGuanzhuRy.addItemDecoration(new DividerItemDecoration(getAct(),1));
+                            if (actGuanzhuRy.getItemDecorationCount()==0){
+                                actGuanzhuRy.addItemDecoration(new DividerItemDecoration(getAct(),1));
+                            }
                             mAdapter.setOnItemClickListener(new GuanZhu_ShejishiRy_Adapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(int position) {
@@ -103,6 +105,14 @@ public class Act_GuanZhu extends BaseActivity implements View.OnClickListener, B
                             }
                             actGuanzhuRefresh.endLoadingMore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        if (ALLSUM!=0){
+                            ALLSUM-=10;
+                        }
+                        actGuanzhuRefresh.endLoadingMore();
                     }
                 });
     }
