@@ -196,7 +196,13 @@ public class FollowSearchTest extends AppTest {
         act_Fenlei_AnLi results = launch(act_Fenlei_AnLi.class, started(search));
         assertEquals("热门搜索", ((TextView) results.findViewById(R.id.title_bar_tv)).getText().toString());
         RecyclerView rows = list(results, R.id.sosofenlei_ry);
+        BGARefreshLayout refresh = (BGARefreshLayout) results.findViewById(R.id.act_sosofenlei_refresh);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        offline(true);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> !spinning(refresh));
+        offline(false);
+        rows.scrollBy(0, -100);
         rows.scrollBy(0, 100000);
         waitFor(() -> rows.getAdapter().getItemCount() == 14);
         idle(300);
@@ -204,11 +210,12 @@ public class FollowSearchTest extends AppTest {
         idle(500);
         assertEquals(14, rows.getAdapter().getItemCount());
         rows.scrollBy(0, -100000);
-        ((BGARefreshLayout) results.findViewById(R.id.act_sosofenlei_refresh)).beginRefreshing();
+        refresh.beginRefreshing();
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         idle(300);
         rows.scrollBy(0, 100000);
         waitFor(() -> rows.getAdapter().getItemCount() == 14);
+        assertEquals(1, rows.getItemDecorationCount());
     }
 
     @Test

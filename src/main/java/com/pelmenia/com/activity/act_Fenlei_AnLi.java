@@ -99,7 +99,7 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
                         TodayTuiJianBean todayTuiJianBean = gson.fromJson(response.body(), TodayTuiJianBean.class);
                         // Status 1 with a non-empty list replaces the rows at offset 0 and adds the
                         // page after them (ending load-more) otherwise. An empty or missing list
-                        // leaves the rows as they are.
+                        // leaves the rows as they are and ends load-more.
                         if (todayTuiJianBean.getStatus() == 1) {
                             if (todayTuiJianBean.getDatalist() != null && todayTuiJianBean.getDatalist().size() > 0) {
                                 if (ALLSUM == 0) {
@@ -109,14 +109,27 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
                                 }
                                 mTodayList.addAll(todayTuiJianBean.getDatalist());
                                 mAdapter.notifyDataSetChanged();
+                            } else {
+                                actSosofenleiRefresh.endLoadingMore();
                             }
                         } else {
                             // Any other status stops the load-more indicator.
                             actSosofenleiRefresh.endLoadingMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed load-more is asked for again by the next one.
+                        if (ALLSUM != 0) {
+                            ALLSUM -= 10;
+                        }
+                        actSosofenleiRefresh.endLoadingMore();
+                    }
                 });
-        sosofenleiRy.addItemDecoration(new DividerItemDecoration(getAct(), 1));
+        if (sosofenleiRy.getItemDecorationCount() == 0) {
+            sosofenleiRy.addItemDecoration(new DividerItemDecoration(getAct(), 1));
+        }
         mAdapter.setOnItemClickListener(new HomeRy_Adapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
