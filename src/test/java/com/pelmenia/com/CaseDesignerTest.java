@@ -18,12 +18,15 @@ import com.pelmenia.com.utils.AnLi_ImageShower;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import static com.pelmenia.com.HomeTabsTest.frame;
 import static com.pelmenia.com.HomeTabsTest.icon;
 import static com.pelmenia.com.HomeTabsTest.loadMore;
 import static com.pelmenia.com.HomeTabsTest.tab;
@@ -94,6 +97,18 @@ public class CaseDesignerTest extends AppTest {
         assertEquals(server.baseUrl() + "/img/case1_2.png", viewer.getStringExtra("UrlImg"));
     }
 
+    @Test
+    public void aCaseClosedBeforeItsReplyStaysClosed() {
+        // The server holds its reply (its calls lock it) until the user has gone back.
+        synchronized (server) {
+            ActivityController<Act_AnLi> detail = Robolectric.buildActivity(Act_AnLi.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Act_AnLi.class).putExtra("mZuoPinId", "1")).setup();
+            detail.get().findViewById(R.id.title_bar_back).performClick();
+            detail.pause().stop().destroy();
+        }
+        idle(1000);
+    }
+
     static void enter(Act_Pinglun screen, String text) {
         EditText edit = (EditText) screen.findViewById(R.id.act_pinglun_edit);
         edit.setText(text);
@@ -141,5 +156,34 @@ public class CaseDesignerTest extends AppTest {
         enter(screen, "  ");
         assertEquals("请填写评论后发送", lastToast());
         assertEquals(null, started(screen));
+    }
+
+    @Test
+    public void commentsEndTheirSpinnerOnAFailedRequestAndDeleteAtTheCursor() {
+        Act_Pinglun screen = launch(Act_Pinglun.class, new Intent(RuntimeEnvironment.getApplication(), Act_Pinglun.class)
+                .putExtra("flag", "design_case").putExtra("mZuoPinId", "1"));
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.pinglun_ry);
+        BGARefreshLayout refresh = (BGARefreshLayout) screen.findViewById(R.id.act_pinglun_refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline(true);
+        frame();
+        list.scrollBy(0, 100000);
+        waitFor(() -> !spinning(refresh));
+        offline(false);
+        // The page that failed is asked for again.
+        list.scrollBy(0, -100);
+        loadMore(list, list, 12);
+        offline(true);
+        list.scrollBy(0, -100000);
+        refresh.beginRefreshing();
+        waitFor(() -> !spinning(refresh));
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        EditText edit = (EditText) screen.findViewById(R.id.act_pinglun_edit);
+        edit.setText("好看 呀");
+        edit.setSelection(2);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("好 呀", edit.getText().toString());
     }
 }
