@@ -3,6 +3,8 @@ package com.pelmenia.com;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,6 +133,27 @@ public class UserTabTest extends AppTest {
         assertEquals(user.get("headimgurl").getAsString(), viewer.getStringExtra("headImg"));
         screen.findViewById(R.id.geren_pinglun).performClick();
         assertEquals("功能待开发", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void meTabKeepsItsLoadingDialogUntilTheProfileAnswersAndIgnoresAnAnswerAfterTheUserLeft() {
+        login();
+        MainActivity screen = meTab();
+        screen.findViewById(R.id.geren_touxiang).performClick(); // before the profile is in
+        assertNull(started(screen));
+        waitFor(() -> ShadowLog.getLogsForTag("看看错误").size() == 2); // the profile answers of create and resume
+        assertEquals(SEEDED_PHONE, text(screen, R.id.geren_phone));
+
+        offline(true);
+        main.pause().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        waitFor(() -> !loading.isShowing());
+
+        offline(false);
+        main.pause().resume();
+        main.pause().stop().destroy(); // the user leaves before the answer
+        waitFor(() -> ShadowLog.getLogsForTag("看看错误").size() == 3);
     }
 
     @Test

@@ -123,6 +123,11 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                             gson = new Gson();
                             userBean = gson.fromJson(response.body(), UserBean.class);
                            Log.e("看看错误","" + response.body());
+                            // The user has left the screen: nothing is shown any more.
+                            if (getActivity() == null) {
+                                return;
+                            }
+                            closeDialog();
                             if (userBean.getStatus() == 1) {
                                 gerenNicheng.setVisibility(View.VISIBLE);
                                 gerenPhone.setVisibility(View.VISIBLE);
@@ -200,6 +205,13 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                             }
                         }
 
+                        @Override
+                        public void onError(Response<String> response) {
+                            if (getActivity() != null) {
+                                closeDialog();
+                            }
+                        }
+
         });
         } else {
             MyApplication.getApp().getmSP().setUserID("");
@@ -217,7 +229,6 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
             gerenPinglunTv.setText("0");
             gerenShoucangTv.setText("0");
         }
-        closeDialog();
     }
 
     private void initOnClick() {
@@ -253,7 +264,8 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.geren_touxiang:
                 if (verifyLogin()) {
-                    if (userBean.getData().getHeadimgurl() != null && !userBean.getData().getHeadimgurl().equals("")) {
+                    // Until the profile is in, there is no picture to show.
+                    if (userBean != null && userBean.getData() != null && userBean.getData().getHeadimgurl() != null && !userBean.getData().getHeadimgurl().equals("")) {
                         Intent intent_share = new Intent(getActivity(), ImageShower.class);
                         intent_share.putExtra("headImg", userBean.getData().getHeadimgurl() + "");
                         startActivity(intent_share);
