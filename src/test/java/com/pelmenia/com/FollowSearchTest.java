@@ -1,6 +1,7 @@
 package com.pelmenia.com;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 20 (followed designers), 21 (favourites) and 22 (search with its history). */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +152,46 @@ public class FollowSearchTest extends AppTest {
         ((BGARefreshLayout) shopsTab.findViewById(R.id.vp_anli_refresh)).beginRefreshing();
         idle(500);
         assertEquals("0 0 0", lists[0].getAdapter().getItemCount() + " " + lists[1].getAdapter().getItemCount() + " " + lists[2].getAdapter().getItemCount());
+    }
+
+    /** Follows as the logged-in user, as the follow buttons do. */
+    private static void follow(String type, int id) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/index.php/Mobile/Api/index").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("action=post_user_follow&uid=" + MyApplication.getApp().getmSP().getUserID() + "&token="
+                + MyApplication.getApp().getmSP().getUserToken() + "&data[type]=" + type + "&data[id]=" + id).getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().close();
+    }
+
+    @Test
+    public void favouritesLoadMoreKeepsItsPlaceAndAFailedPageIsAskedForAgain() throws IOException {
+        login(); // follows case 2 and shop 1
+        for (int id = 3; id <= 12; id++) {
+            follow("design_case", id);
+            follow("shop", id - 1);
+        }
+        MainActivity me = tab(3);
+        me.findViewById(R.id.geren_zan).performClick();
+        Act_ShouCang favourites = launch(Act_ShouCang.class, started(me));
+        for (int i = 0; i < 2; i++) {
+            favourites.findViewById(i == 0 ? R.id.act_shoucang_anli : R.id.act_shoucang_dianpu).performClick();
+            View tab = favourites.getSupportFragmentManager().getFragments().get(i).getView();
+            RecyclerView rows = (RecyclerView) tab.findViewById(R.id.vp_anli_ry);
+            BGARefreshLayout layout = (BGARefreshLayout) tab.findViewById(R.id.vp_anli_refresh);
+            waitFor(() -> rows.getAdapter().getItemCount() == 10);
+            offline(true);
+            layout.beginRefreshing();
+            waitFor(() -> !spinning(layout));
+            HomeTabsTest.frame();
+            rows.scrollBy(0, 100000);
+            assertTrue(spinning(layout));
+            waitFor(() -> !spinning(layout));
+            offline(false);
+            rows.scrollBy(0, -100000);
+            HomeTabsTest.loadMore(rows, rows, 11);
+            HomeTabsTest.frame();
+            assertTrue(((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        }
     }
 
     @Test

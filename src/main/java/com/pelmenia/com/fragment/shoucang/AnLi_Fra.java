@@ -93,25 +93,33 @@ public class AnLi_Fra extends BaseFragment implements BGARefreshLayout.BGARefres
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         ShouCangBean guanZhuBean = gson.fromJson(response.body(), ShouCangBean.class);
-                        if (guanZhuBean.getStatus() == 1) {
-                            if (guanZhuBean.getDatalist() != null && guanZhuBean.getDatalist().size() > 0) {
-                                // Offset 0 means a first load or refresh, so old rows are
-                                // replaced; any other offset appends a page. Only a non-empty page
-                                // ends either indicator here.
-                                if (ALLSUM == 0) {
-                                    mAnLiBean.clear();
-                                    vpAnliRefresh.endRefreshing();
-                                } else {
-                                    vpAnliRefresh.endLoadingMore();
-                                }
-                                mAnLiBean.addAll(guanZhuBean.getDatalist());
-                                mAdapter.notifyDataSetChanged();
+                        if (guanZhuBean.getStatus() == 1 && guanZhuBean.getDatalist() != null && guanZhuBean.getDatalist().size() > 0) {
+                            // Offset 0 means a first load or refresh, so old rows are replaced;
+                            // any other offset appends a page.
+                            if (ALLSUM == 0) {
+                                mAnLiBean.clear();
+                                vpAnliRefresh.endRefreshing();
+                            } else {
+                                vpAnliRefresh.endLoadingMore();
                             }
+                            mAnLiBean.addAll(guanZhuBean.getDatalist());
+                            mAdapter.notifyDataSetChanged();
                         } else if (ALLSUM == 0) {
                             mAnLiBean.clear();
                             mAdapter.notifyDataSetChanged();
                             vpAnliRefresh.endRefreshing();
                         } else {
+                            vpAnliRefresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // The page was not read: the next load-more asks for it again.
+                        if (ALLSUM == 0) {
+                            vpAnliRefresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             vpAnliRefresh.endLoadingMore();
                         }
                     }

@@ -76,13 +76,12 @@ public class DianPu_Fra extends BaseFragment implements BGARefreshLayout.BGARefr
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Set once, so that a refresh or load-more keeps the scroll position.
+        vpAnliRy.setLayoutManager(new LinearLayoutManager(getActivity()));
         initData();
     }
 
     private void initData() {
-        // A new LinearLayoutManager is attached on every request, including refresh and load-more.
-        vpAnliRy.setLayoutManager(new LinearLayoutManager(getActivity()));
-
         OkGo.<String>post("https://www.backend.example/index.php/Mobile/Api/index")
                 .params("action", "get_user_follow_list")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
@@ -94,25 +93,33 @@ public class DianPu_Fra extends BaseFragment implements BGARefreshLayout.BGARefr
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         ShouCang_ShopBean guanZhuBean = gson.fromJson(response.body(), ShouCang_ShopBean.class);
-                        if (guanZhuBean.getStatus() == 1) {
-                            if (guanZhuBean.getDatalist() != null && guanZhuBean.getDatalist().size() > 0) {
-                                // Offset 0 means a first load or refresh, so old rows are
-                                // replaced; otherwise a page is appended. An empty page with
-                                // status 1 ends neither indicator.
-                                if (ALLSUM == 0) {
-                                    mAnLiBean.clear();
-                                    vpAnliRefresh.endRefreshing();
-                                } else {
-                                    vpAnliRefresh.endLoadingMore();
-                                }
-                                mAnLiBean.addAll(guanZhuBean.getDatalist());
-                                mAdapter.notifyDataSetChanged();
+                        if (guanZhuBean.getStatus() == 1 && guanZhuBean.getDatalist() != null && guanZhuBean.getDatalist().size() > 0) {
+                            // Offset 0 means a first load or refresh, so old rows are replaced;
+                            // otherwise a page is appended.
+                            if (ALLSUM == 0) {
+                                mAnLiBean.clear();
+                                vpAnliRefresh.endRefreshing();
+                            } else {
+                                vpAnliRefresh.endLoadingMore();
                             }
+                            mAnLiBean.addAll(guanZhuBean.getDatalist());
+                            mAdapter.notifyDataSetChanged();
                         } else if (ALLSUM == 0) {
                             mAnLiBean.clear();
                             mAdapter.notifyDataSetChanged();
                             vpAnliRefresh.endRefreshing();
                         } else {
+                            vpAnliRefresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // The page was not read: the next load-more asks for it again.
+                        if (ALLSUM == 0) {
+                            vpAnliRefresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             vpAnliRefresh.endLoadingMore();
                         }
                     }
