@@ -213,9 +213,33 @@ public class HomeTabsTest extends AppTest {
         assertEquals(Act_Login.class.getName(), target(started(main)));
         login();
         loadMore(designers, designers, 12);
+        assertEquals(1, designers.getItemDecorationCount()); // one divider, however many pages
         tapRow(designers, 11);
         Intent profile = started(main);
         assertEquals(Act_Shejishi.class.getName(), target(profile));
         assertEquals("12", profile.getStringExtra("shejishiId"));
+    }
+
+    @Test
+    public void aPageThatFailsEndsItsSpinnerAndIsAskedForAgain() {
+        MainActivity main = launch(MainActivity.class);
+        int[][] tabs = {{R.id.frahome, R.id.fra_home_ry_list, R.id.fra_home_refresh, 14},
+                {R.id.frazhuangxiu, R.id.fra_zhuangxiu_ry, R.id.fra_zhuangxiu_fresh, 14},
+                {R.id.frashejishi, R.id.fra_shejishi_ry, R.id.fra_shejishi_refresh, 12}};
+        for (int[] t : tabs) {
+            RecyclerView rows = tab(main, t[0], t[1]);
+            BGARefreshLayout layout = main.findViewById(t[2]);
+            View scroller = layout.getChildAt(0);
+            offline(true);
+            layout.beginRefreshing();
+            waitFor(() -> !spinning(layout));
+            frame();
+            scroller.scrollBy(0, 100000);
+            assertTrue(spinning(layout));
+            waitFor(() -> !spinning(layout));
+            offline(false);
+            scroller.scrollBy(0, -100000);
+            loadMore(scroller, rows, t[3]);
+        }
     }
 }

@@ -176,6 +176,17 @@ public class Fra_Home extends BaseFragment implements View.OnClickListener, BGAR
                             fraHomeRefresh.endLoadingMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // The page was not read: the next load-more asks for it again.
+                        if (ALLSUM == 0) {
+                            fraHomeRefresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
+                            fraHomeRefresh.endLoadingMore();
+                        }
+                    }
                 });
     }
 
@@ -190,7 +201,8 @@ public class Fra_Home extends BaseFragment implements View.OnClickListener, BGAR
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         SetBean setBean = gson.fromJson(response.body(), SetBean.class);
-                        if (setBean.getStatus() == 1) {
+                        // Nothing opens once the user has left the screen.
+                        if (setBean.getStatus() == 1 && getActivity() != null) {
                             Intent intent = new Intent(getActivity(), Act_Web.class);
                             intent.putExtra("bannerUrl", setBean.getData().getDesign_gf_url());
                             startActivity(intent);

@@ -77,6 +77,7 @@ public class Fra_Sheji extends BaseFragment implements BGARefreshLayout.BGARefre
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         fraShejishiRy.setLayoutManager(new LinearLayoutManager(getActivity()));
+        fraShejishiRy.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         ALLSUM = 0;
         initList();
         initData();
@@ -92,23 +93,31 @@ public class Fra_Sheji extends BaseFragment implements BGARefreshLayout.BGARefre
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
                         SheJiShiBean sheJiShiBean = gson.fromJson(response.body(), SheJiShiBean.class);
-                        if (sheJiShiBean.getStatus() == 1) {
-                            if (sheJiShiBean.getDatalist() != null && sheJiShiBean.getDatalist().size() > 0) {
-                                if (ALLSUM == 0) {
-                                    mShejiBean.clear();
-                                    fraShejishiRefresh.endRefreshing();
-                                }
-                                fraShejishiRefresh.endLoadingMore();
-                                mShejiBean.addAll(sheJiShiBean.getDatalist());
-                                mAdapter.notifyDataSetChanged();
+                        if (sheJiShiBean.getStatus() == 1 && sheJiShiBean.getDatalist() != null && sheJiShiBean.getDatalist().size() > 0) {
+                            if (ALLSUM == 0) {
+                                mShejiBean.clear();
+                                fraShejishiRefresh.endRefreshing();
                             }
+                            fraShejishiRefresh.endLoadingMore();
+                            mShejiBean.addAll(sheJiShiBean.getDatalist());
+                            mAdapter.notifyDataSetChanged();
                         } else {
+                            fraShejishiRefresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // The page was not read: the next load-more asks for it again.
+                        if (ALLSUM == 0) {
+                            fraShejishiRefresh.endRefreshing();
+                        } else {
+                            ALLSUM -= 10;
                             fraShejishiRefresh.endLoadingMore();
                         }
                     }
                 });
         closeDialog();
-        fraShejishiRy.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         mAdapter.setOnItemClickListener(new ShejishiRy_Adapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {

@@ -117,24 +117,36 @@ public class Fra_ZhuangXiu extends BaseFragment implements View.OnClickListener,
                     public void onSuccess(Response<String> response) {
                             gson = new Gson();
                         TodayTuiJianBean todayTuiJianBean = gson.fromJson(response.body(), TodayTuiJianBean.class);
-                        if (todayTuiJianBean.getStatus() == 1) {
-                            // A null or empty page leaves mTodayList and the rows unchanged.
-                            if (todayTuiJianBean.getDatalist() != null && todayTuiJianBean.getDatalist().size() > 0) {
-                                // An offset of 0 comes from pull-down or the first load, so the
-                                // old rows are replaced. Any other offset appends the new page.
-                                if (ALLSUM == 0) {
-                                    mTodayList.clear();
-                                    //停止刷新
-                                    fraZhuangxiuFresh.endRefreshing();
-                                } else {
-                                    //结束上拉加载状态
-                                    fraZhuangxiuFresh.endLoadingMore();
-                                }
-                                mTodayList.addAll(todayTuiJianBean.getDatalist());
-                                mAdapter.notifyDataSetChanged();
+                        // A null or empty page leaves mTodayList and the rows unchanged.
+                        if (todayTuiJianBean.getStatus() == 1 && todayTuiJianBean.getDatalist() != null && todayTuiJianBean.getDatalist().size() > 0) {
+                            // An offset of 0 comes from pull-down or the first load, so the
+                            // old rows are replaced. Any other offset appends the new page.
+                            if (ALLSUM == 0) {
+                                mTodayList.clear();
+                                //停止刷新
+                                fraZhuangxiuFresh.endRefreshing();
+                            } else {
+                                //结束上拉加载状态
+                                fraZhuangxiuFresh.endLoadingMore();
                             }
+                            mTodayList.addAll(todayTuiJianBean.getDatalist());
+                            mAdapter.notifyDataSetChanged();
+                        } else if (ALLSUM == 0) {
+                            //停止刷新
+                            fraZhuangxiuFresh.endRefreshing();
                         } else {
                             //结束上拉加载状态
+                            fraZhuangxiuFresh.endLoadingMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // The page was not read: the next load-more asks for it again.
+                        if (ALLSUM == 0) {
+                            fraZhuangxiuFresh.endRefreshing();
+                        } else {
+                            ALLSUM = ALLSUM - 10;
                             fraZhuangxiuFresh.endLoadingMore();
                         }
                     }
