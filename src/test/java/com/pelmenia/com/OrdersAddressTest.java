@@ -171,6 +171,9 @@ public class OrdersAddressTest extends AppTest {
         row(view, R.id.act_adress_ry, "滨河花园3号楼2单元501").findViewById(R.id.address_ry_bj).performClick();
         AddAddressActivity edit = launch(AddAddressActivity.class, started(list));
         assertEquals("山东省.临沂市.兰山区", ((TextView) edit.findViewById(R.id.address_select_address)).getText().toString());
+        // A city without areas (after 历下区 was picked above) gives no area.
+        pickRegion(edit, "广东省", "东莞市");
+        assertEquals("广东省.东莞市", ((TextView) edit.findViewById(R.id.address_select_address)).getText().toString());
         type(edit, R.id.act_add_address_xiangxi, "滨河花园3号楼2单元502");
         edit.findViewById(R.id.act_address_addbut).performClick();
         waitFor(edit::isFinishing);

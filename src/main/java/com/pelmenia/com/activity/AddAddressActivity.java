@@ -69,8 +69,8 @@ public class AddAddressActivity extends BaseActivity {
                                         .chooseAddress(new AdressUtil.Callback() {
                                             @Override
                                             public void onCom(Citybean.DataBean provice, Citybean.DataBean.ChildrenBeanX city, Citybean.DataBean.ChildrenBeanX.ChildrenBean area) {
-                                                addressSelectAddress.setText(provice.region_name + "." + city.region_name + "." + area.region_name);
-                                                mXian = area.region_id;
+                                                addressSelectAddress.setText(provice.region_name + "." + city.region_name + (area == null ? "" : "." + area.region_name));
+                                                mXian = area == null ? "" : area.region_id;
                                                 mSheng = provice.region_id;
                                                 mShi = city.region_id;
                                             }

@@ -100,9 +100,9 @@ public class AdressUtil {
 		public void onClick(int which) {
 			mCurrentCity = mCities.get(which - 1);
 			mAreas = mCurrentCity.children;
-			// A city without areas completes the choice here; the area passed is whatever
-			// mCurrentArea last held, null until one is first chosen.
+			// A city without areas completes the choice here, with no area.
 			if (mAreas == null || mAreas.size() == 0) {
+				mCurrentArea = null;
 				if (callback != null) {
 					isSelecting = false;
 					callback.onCom(mCurrentProvice, mCurrentCity, mCurrentArea);
