@@ -29,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
@@ -157,21 +152,12 @@ public class FollowSearchTest extends AppTest {
         assertEquals("0 0 0", lists[0].getAdapter().getItemCount() + " " + lists[1].getAdapter().getItemCount() + " " + lists[2].getAdapter().getItemCount());
     }
 
-    /** Follows as the logged-in user, as the follow buttons do. */
-    private static void follow(String type, int id) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/index.php/Mobile/Api/index").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("action=post_user_follow&uid=" + MyApplication.getApp().getmSP().getUserID() + "&token="
-                + MyApplication.getApp().getmSP().getUserToken() + "&data[type]=" + type + "&data[id]=" + id).getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().close();
-    }
-
     @Test
-    public void favouritesLoadMoreKeepsItsPlaceAndAFailedPageIsAskedForAgain() throws IOException {
+    public void favouritesLoadMoreKeepsItsPlaceAndAFailedPageIsAskedForAgain() {
         login(); // follows case 2 and shop 1
         for (int id = 3; id <= 12; id++) {
-            follow("design_case", id);
-            follow("shop", id - 1);
+            CartOrderTest.send("post_user_follow", "data[type]", "design_case", "data[id]", "" + id);
+            CartOrderTest.send("post_user_follow", "data[type]", "shop", "data[id]", "" + (id - 1));
         }
         MainActivity me = tab(3);
         me.findViewById(R.id.geren_zan).performClick();
