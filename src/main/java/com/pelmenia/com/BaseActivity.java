@@ -33,8 +33,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * @param text 要显示的内容
      */
     public void toastS(String text) {
-        ToastUtil toastUtil2 = new ToastUtil(getAct(), R.layout.toast_center, text);
-        toastUtil2.show();
+        new ToastUtil(getAct(), R.layout.toast_center, text).show();
 
     }
 
