@@ -149,7 +149,7 @@ public class Act_Login extends BaseActivity implements View.OnClickListener {
                                     MyApplication.getApp().getmSP().setUserToken(loginBean.getData().getToken());
                                     MyApplication.getApp().getmSP().setUserID(loginBean.getData().getUid());
 
-                                    getUserLocation();
+                                    getUserInfo();
 
                                 }else {
                                     toastS("账户或密码错误，请检查" + loginBean.getInfo());
@@ -171,7 +171,7 @@ public class Act_Login extends BaseActivity implements View.OnClickListener {
     /**
      *  获取用户信息
      */
-    private void getUserLocation() {
+    private void getUserInfo() {
 
         OkGo.<String>post("https://www.app.example/index.php/Mobile/Api/index")//
                 .params("action", "get_userinfo")//
