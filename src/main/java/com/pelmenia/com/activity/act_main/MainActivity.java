@@ -65,14 +65,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private long exittime = 0l;
     private int mId;
-    private ImmersionBar mImmersionBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mImmersionBar.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .transparentNavigationBar()
                 .init();
