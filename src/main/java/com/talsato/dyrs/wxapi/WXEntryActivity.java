@@ -94,9 +94,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Exchanges the code for a session through the auto_login action. Only status 1 stores uid
         // and token and closes the activity; any other status is just logged and the activity
         // stays open.
-        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index").params("action", "auto_login", new boolean[0])
-                .params("data[type]", "weixin", new boolean[0])
-                .params("data[code]", code, new boolean[0])
+        OkGo.<String>post("https://api.example/index.php/Mobile/Api/index").params("action", "auto_login")
+                .params("data[type]", "weixin")
+                .params("data[code]", code)
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
