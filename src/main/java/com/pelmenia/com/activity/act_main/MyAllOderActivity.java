@@ -154,8 +154,8 @@ public class MyAllOderActivity extends FragmentActivity implements View.OnClickL
 
         // A tab can be preselected through the "dingdan" int extra. When the extra is absent, the
         // -1 default leaves the current tab and pager position unchanged.
-        Intent intert = getIntent();
-        id = intert.getIntExtra("dingdan", -1);
+        Intent intent = getIntent();
+        id = intent.getIntExtra("dingdan", -1);
         // After a tab is applied, -1 is written back into this activity's own Intent. A later
         // onResume with the same Intent then does not jump back to that tab after the user has
         // picked another.
@@ -165,22 +165,22 @@ public class MyAllOderActivity extends FragmentActivity implements View.OnClickL
                 actMyalloderDaizhifuview.setVisibility(View.VISIBLE);
                 actMyalloderDaizhifutv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(0);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             } else if (id == 1) {
                 actMyalloderDaifahuoview.setVisibility(View.VISIBLE);
                 actMyalloderDaifahuotv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(1);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             } else if (id == 2) {
                 actMyalloderDaishouhuoview.setVisibility(View.VISIBLE);
                 actMyalloderDaishouhuotv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(2);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             } else if (id == 3) {
                 actMyalloderFinishview.setVisibility(View.VISIBLE);
                 actMyalloderFinishtv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(3);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             }
 
         }

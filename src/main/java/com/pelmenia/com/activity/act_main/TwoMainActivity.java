@@ -127,11 +127,11 @@ public class TwoMainActivity extends FragmentActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        Intent intert = getIntent();
+        Intent intent = getIntent();
         // The "page" int extra can preselect a tab, with -1 as the default when it is absent.
         // After use it is set back to -1 in this activity's Intent, so repeated resumes do not
         // reapply it.
-        id = intert.getIntExtra("page", -1);
+        id = intent.getIntExtra("page", -1);
 
 
         if (id > 0) {
@@ -140,17 +140,17 @@ public class TwoMainActivity extends FragmentActivity implements View.OnClickLis
                 actTwomainHomeImg.setImageResource(R.mipmap.icon_two_shop_red);
                 actTwomainHomeText.setTextColor(Color.parseColor("#E16675"));
                 actTwomainVp.setCurrentItem(0);
-                intert.putExtra("page",-1);
+                intent.putExtra("page",-1);
             } else if (id == 1) {
                 actTwomainFenleiImg.setImageResource(R.mipmap.icon_two_fenlei_red);
                 actTwomainFenleiText.setTextColor(Color.parseColor("#E16675"));
                 actTwomainVp.setCurrentItem(1);
-                intert.putExtra("page",-1);
+                intent.putExtra("page",-1);
             } else if (id == 2) {
                 actTwomainGouwucheImg.setImageResource(R.mipmap.icon_two_car_red);
                 actTwomainGouwucheText.setTextColor(Color.parseColor("#E16675"));
                 actTwomainVp.setCurrentItem(2);
-                intert.putExtra("page",-1);
+                intent.putExtra("page",-1);
             }
         }
 

@@ -419,22 +419,22 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
         super.onResume();
         MyApplication.getApp().getmSP().setshop_vp(goodsId);
         kept = flag == 1 ? zhuYeBean : zhuYBean;
-        Intent intert = this.getIntent();
-        id = intert.getIntExtra("xq", -1);
+        Intent intent = this.getIntent();
+        id = intent.getIntExtra("xq", -1);
         if (id >= 0) {
             resetTextView();
             if (id == 0) {
                 actXqShop.setTextColor(getResources().getColor(R.color.gerenTheme));
                 vPager.setCurrentItem(0);
-                intert.putExtra("xq", -1);
+                intent.putExtra("xq", -1);
             } else if (id == 1) {
                 actXqPingjia.setTextColor(getResources().getColor(R.color.gerenTheme));
                 vPager.setCurrentItem(1);
-                intert.putExtra("xq", -1);
+                intent.putExtra("xq", -1);
             } else if (id == 2) {
                 actXqXiangqing.setTextColor(getResources().getColor(R.color.gerenTheme));
                 vPager.setCurrentItem(2);
-                intert.putExtra("xq", -1);
+                intent.putExtra("xq", -1);
             }
         }
     }
