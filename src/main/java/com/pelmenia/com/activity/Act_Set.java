@@ -90,9 +90,8 @@ public class Act_Set extends BaseActivity implements View.OnClickListener {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                String mImg = response.body();
                                 Gson gson = new Gson();
-                                ziLiaoBean = gson.fromJson(mImg, ZiLiaoBean.class);
+                                ziLiaoBean = gson.fromJson(response.body(), ZiLiaoBean.class);
                                 if (ziLiaoBean.getStatus() == 1){
                                     toastS("头像上传成功");
                                 }else{
