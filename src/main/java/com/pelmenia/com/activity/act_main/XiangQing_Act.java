@@ -41,7 +41,6 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class XiangQing_Act extends BaseActivity implements View.OnClickListener {
@@ -83,7 +82,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
     private List<Fragment> fragmentList;
     int flag = -1;// 商品数据返回前为 -1
     private String mTitle;
-    private String mImgaeUrl;
+    private String mImageUrl;
     private int id;
     private int mAdd = 0;
     private String goodsId;// 本页的商品 id
@@ -218,13 +217,13 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
                         try {
                             // 没有 attrdata 时抛出异常，改按 ZhuYBean 解析
                             JSONObject mJsonObject = new JSONObject(response.body());
-                            JSONObject mJSONObject = mJsonObject.getJSONObject("datainfo");
-                            JSONArray mJSONObject1 = mJSONObject.getJSONArray("attrdata");
+                            JSONObject datainfo = mJsonObject.getJSONObject("datainfo");
+                            datainfo.getJSONArray("attrdata");
 
                             zhuYeBean = gson.fromJson(response.body(), ZhuYeBean.class);
                             Log.e("这是获取的数据1", "" + response.body());
                             mTitle = zhuYeBean.getDatainfo().getGoods_name();
-                            mImgaeUrl = zhuYeBean.getDatainfo().getGoods_img();
+                            mImageUrl = zhuYeBean.getDatainfo().getGoods_img();
                             kept = zhuYeBean;
                             if (datas != null) {
                                 datas.mGouwuData(zhuYeBean);
@@ -238,7 +237,7 @@ public class XiangQing_Act extends BaseActivity implements View.OnClickListener 
                             zhuYBean = gson.fromJson(response.body(), ZhuYBean.class);
                             Log.e("这是获取的数据2", "" + response.body());
                             mTitle = zhuYBean.getDatainfo().getGoods_name();
-                            mImgaeUrl = zhuYBean.getDatainfo().getGoods_img();
+                            mImageUrl = zhuYBean.getDatainfo().getGoods_img();
                             kept = zhuYBean;
                             if (readata != null) {
                                 readata.mZhuYBean(zhuYBean);
