@@ -143,8 +143,8 @@ public class MyAllOderActivity extends FragmentActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        Intent intert = getIntent();
-        id = intert.getIntExtra("dingdan",-1);
+        Intent intent = getIntent();
+        id = intent.getIntExtra("dingdan",-1);
         if (id>=0){
             initView();
             if (id==0){
@@ -152,22 +152,22 @@ public class MyAllOderActivity extends FragmentActivity implements View.OnClickL
                 actMyalloderDaizhifuview.setVisibility(View.VISIBLE);
                 actMyalloderDaizhifutv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(0);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             }else if (id==1){
                 actMyalloderDaifahuoview.setVisibility(View.VISIBLE);
                 actMyalloderDaifahuotv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(1);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             }else if(id==2){
                 actMyalloderDaishouhuoview.setVisibility(View.VISIBLE);
                 actMyalloderDaishouhuotv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(2);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             }else if (id==3){
                 actMyalloderFinishview.setVisibility(View.VISIBLE);
                 actMyalloderFinishtv.setTextColor(getResources().getColor(R.color.pink));
                 actMyalloderMyviewpager.setCurrentItem(3);
-                intert.putExtra("dingdan",-1);
+                intent.putExtra("dingdan",-1);
             }
 
         }
