@@ -68,10 +68,10 @@ public class AddAddressActivity extends BaseActivity {
                                         .setDatas(cityBean.data)
                                         .chooseAddress(new AdressUtil.Callback() {
                                             @Override
-                                            public void onCom(Citybean.DataBean provice, Citybean.DataBean.ChildrenBeanX city, Citybean.DataBean.ChildrenBeanX.ChildrenBean area) {
-                                                addressSelectAddress.setText(provice.region_name + "." + city.region_name + (area == null ? "" : "." + area.region_name));
+                                            public void onCom(Citybean.DataBean province, Citybean.DataBean.ChildrenBeanX city, Citybean.DataBean.ChildrenBeanX.ChildrenBean area) {
+                                                addressSelectAddress.setText(province.region_name + "." + city.region_name + (area == null ? "" : "." + area.region_name));
                                                 mXian = area == null ? "" : area.region_id;
-                                                mSheng = provice.region_id;
+                                                mSheng = province.region_id;
                                                 mShi = city.region_id;
                                             }
                                         });
@@ -83,13 +83,13 @@ public class AddAddressActivity extends BaseActivity {
         actAddressAddbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                arrgressSave();
+                saveAddress();
             }
         });
 
     }
 
-    private void arrgressSave() {
+    private void saveAddress() {
         if (actAddAddressName.getText().toString().equals("")) {
             toastS("请输入收货人姓名");
             return;
