@@ -97,7 +97,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                         new SelfDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
-                                OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+                                OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                                         .params("action", "post_delete_address")
                                         .params("uid", MyApplication.getApp().getmSP().getUserID())
                                         .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -134,7 +134,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                 .params("action", "get_user_address_list")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -160,7 +160,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
         mAdapter = new Address_recycleAdapter(getAct(), (ArrayList<AddressBean.DatalistBean>) addressBean.getDatalist()) {
             @Override
             public void goodChecked(boolean isChecked, int downLoadPosition) {
-                OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+                OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                         .params("action", "post_set_default_address")
                         .params("uid", MyApplication.getApp().getmSP().getUserID())
                         .params("token", MyApplication.getApp().getmSP().getUserToken())
