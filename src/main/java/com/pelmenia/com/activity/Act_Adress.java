@@ -146,7 +146,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                         if (addressBean.getStatus() == 1) {
                             actAdressRy.setVisibility(View.VISIBLE);
                             actAdressTv.setVisibility(View.GONE);
-                            initRecyle();
+                            initRecycle();
                         } else {
                             actAdressRy.setVisibility(View.GONE);
                             actAdressTv.setVisibility(View.VISIBLE);
@@ -155,16 +155,16 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                 });
     }
 
-    private void initRecyle() {
+    private void initRecycle() {
         actAdressRy.setLayoutManager(new LinearLayoutManager(getAct()));
         mAdapter = new Address_recycleAdapter(getAct(), (ArrayList<AddressBean.DatalistBean>) addressBean.getDatalist()) {
             @Override
-            public void goodChecked(boolean isChecked, int downLoadPosition) {
+            public void goodChecked(boolean isChecked, int position) {
                 OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                         .params("action", "post_set_default_address")
                         .params("uid", MyApplication.getApp().getmSP().getUserID())
                         .params("token", MyApplication.getApp().getmSP().getUserToken())
-                        .params("data[id]", addressBean.getDatalist().get(downLoadPosition).getAddress_id()).execute(new StringCallback() {
+                        .params("data[id]", addressBean.getDatalist().get(position).getAddress_id()).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
