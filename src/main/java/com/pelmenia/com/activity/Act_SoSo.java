@@ -95,14 +95,14 @@ public class Act_SoSo extends BaseActivity implements View.OnClickListener {
         });
     }
 
-    private void initStartActivity(String mLog) {
+    private void initStartActivity(String keyword) {
         if (mFlag.equals("hotdesign")) {
             Intent intent = new Intent(getAct(), act_Fenlei_AnLi.class);
-            intent.putExtra("sosoName", mLog);
+            intent.putExtra("sosoName", keyword);
             startActivity(intent);
         } else {
             Intent intent = new Intent(getAct(), act_FenLei.class);
-            intent.putExtra("sosoName", mLog);
+            intent.putExtra("sosoName", keyword);
             startActivity(intent);
         }
     }
@@ -127,12 +127,12 @@ public class Act_SoSo extends BaseActivity implements View.OnClickListener {
                 tv.setText(mHistroy.get(i));
                 // Each listener captures its own string, so clearing mHistroy afterwards does not
                 // affect the labels.
-                final String str = tv.getText().toString();
+                final String keyword = tv.getText().toString();
                 actSosoHistroyflowlayout.addView(tv);
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initStartActivity(str);
+                        initStartActivity(keyword);
                     }
                 });
             }
@@ -150,12 +150,12 @@ public class Act_SoSo extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < mHot.size(); i++) {
             final TextView tv = (TextView) mInflater.inflate(R.layout.search_label_tv, actSosoHotflowlayout, false);
             tv.setText(mHot.get(i));
-            final String str = tv.getText().toString();
+            final String keyword = tv.getText().toString();
             actSosoHotflowlayout.addView(tv);
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    initStartActivity(str);
+                    initStartActivity(keyword);
                 }
             });
         }
