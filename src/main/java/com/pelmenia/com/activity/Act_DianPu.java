@@ -101,7 +101,7 @@ public class Act_DianPu extends BaseActivity implements BGARefreshLayout.BGARefr
                         twpDianpuSoso.setSelection(mTrim.length());
                     }
                 }
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     finish();
 
                 }
