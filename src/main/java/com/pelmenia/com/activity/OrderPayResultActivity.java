@@ -53,7 +53,6 @@ public class OrderPayResultActivity extends BaseActivity {
             if (payResult.getResultStatus()==null){
                 payResultTv.setText("支付成功");
             }else {
-                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
 
                 String resultMemo = payResult.getMemo();
