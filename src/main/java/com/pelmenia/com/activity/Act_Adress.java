@@ -97,7 +97,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                         new SelfDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
-                                OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+                                OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                                         .params("action", "post_delete_address")
                                         .params("uid", MyApplication.getApp().getmSP().getUserID())
                                         .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -134,7 +134,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                 .params("action", "get_user_address_list")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -146,7 +146,7 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                         if (addressBean.getStatus() == 1) {
                             actAdressRy.setVisibility(View.VISIBLE);
                             actAdressTv.setVisibility(View.GONE);
-                            initRecyle();
+                            initRecycle();
                         } else {
                             actAdressRy.setVisibility(View.GONE);
                             actAdressTv.setVisibility(View.VISIBLE);
@@ -155,16 +155,16 @@ public class Act_Adress extends BaseActivity implements View.OnClickListener {
                 });
     }
 
-    private void initRecyle() {
+    private void initRecycle() {
         actAdressRy.setLayoutManager(new LinearLayoutManager(getAct()));
         mAdapter = new Address_recycleAdapter(getAct(), (ArrayList<AddressBean.DatalistBean>) addressBean.getDatalist()) {
             @Override
-            public void goodChecked(boolean isChecked, int downLoadPosition) {
-                OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+            public void goodChecked(boolean isChecked, int position) {
+                OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                         .params("action", "post_set_default_address")
                         .params("uid", MyApplication.getApp().getmSP().getUserID())
                         .params("token", MyApplication.getApp().getmSP().getUserToken())
-                        .params("data[id]", addressBean.getDatalist().get(downLoadPosition).getAddress_id()).execute(new StringCallback() {
+                        .params("data[id]", addressBean.getDatalist().get(position).getAddress_id()).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
