@@ -88,7 +88,7 @@ public class Act_GuanZhu extends BaseActivity implements View.OnClickListener, B
                             mTodayList.addAll(sheJiShiBean.getDatalist());
                             mAdapter.notifyDataSetChanged();
                             if (actGuanzhuRy.getItemDecorationCount()==0){
-                                actGuanzhuRy.addItemDecoration(new DividerItemDecoration(getAct(),1));
+                                actGuanzhuRy.addItemDecoration(new DividerItemDecoration(getAct(),DividerItemDecoration.VERTICAL));
                             }
                             mAdapter.setOnItemClickListener(new GuanZhu_ShejishiRy_Adapter.OnItemClickListener() {
                                 @Override

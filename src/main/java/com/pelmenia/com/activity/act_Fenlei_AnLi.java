@@ -128,7 +128,7 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
                     }
                 });
         if (sosofenleiRy.getItemDecorationCount() == 0) {
-            sosofenleiRy.addItemDecoration(new DividerItemDecoration(getAct(), 1));
+            sosofenleiRy.addItemDecoration(new DividerItemDecoration(getAct(), DividerItemDecoration.VERTICAL));
         }
         mAdapter.setOnItemClickListener(new HomeRy_Adapter.OnItemClickListener() {
             @Override
