@@ -98,7 +98,7 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                 .params("action", "get_case_info")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -161,7 +161,7 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.act_anli_lovelr:
                 if (!MyApplication.getApp().getmSP().getUserID().equals("")) {
-                    OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+                    OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                             .params("action", "post_user_follow")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
                             .params("token", MyApplication.getApp().getmSP().getUserToken())
