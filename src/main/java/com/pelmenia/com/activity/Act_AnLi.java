@@ -32,8 +32,6 @@ import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
-
 public class Act_AnLi extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.title_bar_back)
     ImageView titleBarBack;
@@ -70,7 +68,6 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
 
     private String mShejiWorkId;
     private Gson gson;
-    private ArrayList<String> picList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +110,6 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                 gson = new Gson();
                 AnLiBean anLiBean = gson.fromJson(response.body(), AnLiBean.class);
                 if (anLiBean.getStatus() == 1) {
-                    picList = new ArrayList<String>();
                     Glide.with(getAct()).load(anLiBean.getDatainfo().getImg()).error(R.mipmap.icon_error).into(actAnliImg);
                     Glide.with(getAct()).load(anLiBean.getDatainfo().getHead()).error(R.mipmap.icon_error).into(actAnliHeadimg);
                     actAnliName.setText("  " + anLiBean.getDatainfo().getName());

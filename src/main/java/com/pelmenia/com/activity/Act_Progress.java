@@ -44,7 +44,6 @@ public class Act_Progress extends BaseActivity implements View.OnClickListener {
     private Gson gson;
     private String mZhuangXiuId;
     private ArrayList<ZhuangXiuXiangXiBean.DatalistBean> myBean;
-    private int mZiZeng=0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
