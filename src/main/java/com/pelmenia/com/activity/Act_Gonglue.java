@@ -146,11 +146,7 @@ public class Act_Gonglue extends BaseActivity implements View.OnClickListener, B
                             actGonglueHorRy.setAdapter(mGongLueHorAdapter);
                             actGonglueHorRy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 // position of the previously selected category
-                                private int index;
-
-                                {
-                                    index = 0;
-                                }
+                                private int index = 0;
 
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
