@@ -86,13 +86,13 @@ public class Act_Progress extends BaseActivity implements View.OnClickListener {
 
                             for (int i = 2; i <= zhuangXiuXiangXiBean.getDatainfo().getStatus(); i++) {
                                 myBean=new ArrayList<>();
-                                View view1 = getAct().getLayoutInflater().inflate(R.layout.item_jinduprogress, null);
-                                TextView textView=(TextView)view1.findViewById(R.id.item_jinduprogress_title);
-                                View view=(View)view1.findViewById(R.id.item_jinduprogress_view);
-                                RecyclerView recyclerView=(RecyclerView)view1.findViewById(R.id.item_jinduprogress_ry);
+                                View itemView = getAct().getLayoutInflater().inflate(R.layout.item_jinduprogress, null);
+                                TextView textView=(TextView)itemView.findViewById(R.id.item_jinduprogress_title);
+                                View dividerView=(View)itemView.findViewById(R.id.item_jinduprogress_view);
+                                RecyclerView recyclerView=(RecyclerView)itemView.findViewById(R.id.item_jinduprogress_ry);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getAct()));
                                 if (i==2){
-                                    view.setVisibility(View.GONE);
+                                    dividerView.setVisibility(View.GONE);
                                 }
                                 for (int j=0;j<zhuangXiuXiangXiBean.getDatalist().size();j++){
                                     if (i==zhuangXiuXiangXiBean.getDatalist().get(j).getStatus()){
@@ -112,7 +112,7 @@ public class Act_Progress extends BaseActivity implements View.OnClickListener {
                                         textView.setText("3.竣工阶段");
                                         break;
                                 }
-                                actProgressLr.addView(view1);
+                                actProgressLr.addView(itemView);
                             }
                         }
                     }
