@@ -96,8 +96,8 @@ public class Act_Sheji extends BaseActivity implements View.OnClickListener {
             toastS("请输入面积");
         } else {
 
-            RadioButton radioButton = (RadioButton) findViewById(radioHuxing.getCheckedRadioButtonId());
-            RadioButton Bu = (RadioButton) findViewById(actShejiStyle.getCheckedRadioButtonId());
+            RadioButton huxingButton = (RadioButton) findViewById(radioHuxing.getCheckedRadioButtonId());
+            RadioButton styleButton = (RadioButton) findViewById(actShejiStyle.getCheckedRadioButtonId());
 
             // getCheckedRadioButtonId returns -1 when no button in the group is checked.
             if (radioHuxing.getCheckedRadioButtonId() == -1) {
@@ -116,8 +116,8 @@ public class Act_Sheji extends BaseActivity implements View.OnClickListener {
                         .params("data[mobile]", mPhone)
                         .params("data[house_name]", mAdress)
                         .params("data[acreage]", mMianJi)
-                        .params("data[house_type]", radioButton.getText().toString()) //户型
-                        .params("data[style]", Bu.getText().toString()) //风格
+                        .params("data[house_type]", huxingButton.getText().toString()) //户型
+                        .params("data[style]", styleButton.getText().toString()) //风格
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
