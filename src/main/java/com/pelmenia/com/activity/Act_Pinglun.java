@@ -133,8 +133,8 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
     protected void initData() {
         actPinglunEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i==KeyEvent.KEYCODE_ENTER&&keyEvent.getAction()==KeyEvent.ACTION_DOWN){
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode==KeyEvent.KEYCODE_ENTER&&keyEvent.getAction()==KeyEvent.ACTION_DOWN){
                     if (MyApplication.getApp().getmSP().getUserID().equals("")){
                         startActivity(new Intent(getAct(),Act_Login.class));
                         return false;
@@ -168,7 +168,7 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                             });
                 }
                 //监听删除键
-                if (i==KeyEvent.KEYCODE_DEL&&keyEvent.getAction()==KeyEvent.ACTION_DOWN) {
+                if (keyCode==KeyEvent.KEYCODE_DEL&&keyEvent.getAction()==KeyEvent.ACTION_DOWN) {
                     String comment = actPinglunEdit.getText().toString();
                     int cursor = actPinglunEdit.getSelectionStart();
                     if (cursor > 0) {
@@ -178,7 +178,7 @@ public class Act_Pinglun extends BaseActivity implements View.OnClickListener ,B
                         actPinglunEdit.setSelection(cursor - 1);
                     }
                 }
-                if (i==KeyEvent.KEYCODE_BACK){
+                if (keyCode==KeyEvent.KEYCODE_BACK){
                     finish();
                 }
                 return true;
