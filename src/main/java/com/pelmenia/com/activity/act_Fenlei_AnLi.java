@@ -47,7 +47,7 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
     View titleBarView;
 
     private Gson gson;
-    private String mId;
+    private String mName;
     private HomeRy_Adapter mAdapter;
     private List<TodayTuiJianBean.DatalistBean> mTodayList = new ArrayList<>();
     /**
@@ -63,16 +63,16 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
         ButterKnife.bind(this);
         // A null or empty name is still sent as the filter; only the title falls back to a fixed
         // heading.
-        mId = getIntent().getStringExtra("sosoName");
+        mName = getIntent().getStringExtra("sosoName");
         sosofenleiRy.setLayoutManager(new GridLayoutManager(getAct(),2));
         // Must run before initTuiJianView, which uses the mAdapter created here.
         initRefreshLayout();
         initTuiJianView();
         initTitleBar();
-        if (mId == null || mId.equals("")){
+        if (mName == null || mName.equals("")){
             titleBarTv.setText("热门搜索");
         }else {
-            titleBarTv.setText(mId);
+            titleBarTv.setText(mName);
         }
     }
 
@@ -90,7 +90,7 @@ public class act_Fenlei_AnLi extends BaseActivity implements BGARefreshLayout.BG
     private void initTuiJianView() {
         OkGo.<String>post("https://www.backend.example/index.php/Mobile/Api/index")
                 .params("action","get_case_list")
-                .params("data[name]",mId)
+                .params("data[name]",mName)
                 .params("data[start]",ALLSUM)
                 .execute(new StringCallback() {
                     @Override
