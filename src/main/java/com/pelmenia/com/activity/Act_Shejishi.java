@@ -184,12 +184,12 @@ public class Act_Shejishi extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void onSuccess(Response<String> response) {
                         gson = new Gson();
-                        TodayTuiJianBean fuTuBean = gson.fromJson(response.body(), TodayTuiJianBean.class);
+                        TodayTuiJianBean todayTuiJianBean = gson.fromJson(response.body(), TodayTuiJianBean.class);
 
-                        if (fuTuBean.getStatus() == 1) {
+                        if (todayTuiJianBean.getStatus() == 1) {
 
                             // A missing or empty list leaves the current rows untouched.
-                            if (fuTuBean.getDatalist() != null && fuTuBean.getDatalist().size() > 0) {
+                            if (todayTuiJianBean.getDatalist() != null && todayTuiJianBean.getDatalist().size() > 0) {
                                 // Ends whichever indicator matches the request kind: refresh for
                                 // offset 0, load-more otherwise.
                                 if (ALLSUM == 0) {
@@ -198,7 +198,7 @@ public class Act_Shejishi extends BaseActivity implements View.OnClickListener, 
                                 } else {
                                     actShejishiFre.endLoadingMore();
                                 }
-                                mTodayList.addAll(fuTuBean.getDatalist());
+                                mTodayList.addAll(todayTuiJianBean.getDatalist());
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
