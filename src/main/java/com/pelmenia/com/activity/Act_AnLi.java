@@ -32,8 +32,6 @@ import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
-
 public class Act_AnLi extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.title_bar_back)
     ImageView titleBarBack;
@@ -70,7 +68,6 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
 
     private String mShejiWorkId;
     private Gson gson;
-    private ArrayList<String> picList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +95,7 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+        OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                 .params("action", "get_case_info")
                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                 .params("token", MyApplication.getApp().getmSP().getUserToken())
@@ -113,7 +110,6 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                 gson = new Gson();
                 AnLiBean anLiBean = gson.fromJson(response.body(), AnLiBean.class);
                 if (anLiBean.getStatus() == 1) {
-                    picList = new ArrayList<String>();
                     Glide.with(getAct()).load(anLiBean.getDatainfo().getImg()).error(R.mipmap.icon_error).into(actAnliImg);
                     Glide.with(getAct()).load(anLiBean.getDatainfo().getHead()).error(R.mipmap.icon_error).into(actAnliHeadimg);
                     actAnliName.setText("  " + anLiBean.getDatainfo().getName());
@@ -161,7 +157,7 @@ public class Act_AnLi extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.act_anli_lovelr:
                 if (!MyApplication.getApp().getmSP().getUserID().equals("")) {
-                    OkGo.post("https://api.app.example/index.php/Mobile/Api/index")
+                    OkGo.<String>post("https://api.app.example/index.php/Mobile/Api/index")
                             .params("action", "post_user_follow")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
                             .params("token", MyApplication.getApp().getmSP().getUserToken())
