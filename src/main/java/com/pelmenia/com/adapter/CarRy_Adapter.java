@@ -70,7 +70,7 @@ public abstract class CarRy_Adapter extends RecyclerView.Adapter<CarRy_Adapter.M
         // Click handlers are attached only if a listener is already set at bind time. Setting one
         // later reaches only rows bound after that.
         if (mOnItemClickListener != null) {
-            ((MyViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passes the position captured at bind time. The long-click handler instead
@@ -80,7 +80,7 @@ public abstract class CarRy_Adapter extends RecyclerView.Adapter<CarRy_Adapter.M
             });
         }
         if (mOnItemLongClickListener != null) {
-            ((MyViewHolder) holder).itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int position = holder.getLayoutPosition();

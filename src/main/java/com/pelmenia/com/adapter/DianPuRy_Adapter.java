@@ -60,7 +60,7 @@ public class DianPuRy_Adapter extends RecyclerView.Adapter<DianPuRy_Adapter.MyVi
 
         // The listener must be set before rows bind. Rows bound earlier get no click handler.
         if (mOnItemClickListener != null) {
-            ((MyViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mOnItemClickListener.onClick(position);

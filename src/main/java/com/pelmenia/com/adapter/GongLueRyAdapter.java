@@ -60,7 +60,7 @@ public class GongLueRyAdapter extends RecyclerView.Adapter<GongLueRyAdapter.MyVi
 
         // The listener must be set before rows bind. Rows bound earlier keep no click handler.
         if (mOnItemClickListener != null) {
-            ((MyViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reports the position from this holder's most recent bind.

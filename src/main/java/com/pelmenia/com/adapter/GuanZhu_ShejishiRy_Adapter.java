@@ -59,7 +59,7 @@ public class GuanZhu_ShejishiRy_Adapter extends RecyclerView.Adapter<GuanZhu_She
 
         // Click handling is attached only if a listener is set before this row binds.
         if (mOnItemClickListener != null) {
-            ((MyViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mOnItemClickListener.onClick(position);
