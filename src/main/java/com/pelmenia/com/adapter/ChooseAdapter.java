@@ -58,10 +58,10 @@ public class ChooseAdapter extends RecyclerView.Adapter{
         void onClick(int position);
     }
 
-    public ChooseAdapter(Context context, List<ZhuYeBean.DatainfoBean.AttrdataBean.AttrListBean> labels, int mName, List<ZhuYeBean.DatainfoBean.AttrdataBean> lists) {
+    public ChooseAdapter(Context context, List<ZhuYeBean.DatainfoBean.AttrdataBean.AttrListBean> labels, int x, List<ZhuYeBean.DatainfoBean.AttrdataBean> lists) {
         mContext = context;
         mLabels = labels;
-        this.x = mName;
+        this.x = x;
         arrays = lists;
     }
 
@@ -76,10 +76,10 @@ public class ChooseAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
         final String label=mLabels.get(position).getAttr_value();
-        ChooseHolder holder = (ChooseHolder) holder1;
+        ChooseHolder holder = (ChooseHolder) viewHolder;
         holder.radioButton.setText(label);
         holder.radioButton.setId(position);
 
