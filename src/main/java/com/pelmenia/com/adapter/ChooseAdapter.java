@@ -111,7 +111,7 @@ public class ChooseAdapter extends RecyclerView.Adapter{
                     // Rebinds every row so the previous choice shows unchecked.
                     notifyItemRangeChanged(0, mLabels.size());  //更新列表
 
-                    if (mSelectedItem != -1) {
+                    if (mSelectedItem != RecyclerView.NO_POSITION) {
                         // Reads from arrays.get(x) rather than mLabels, so both must list the same
                         // values in the same order.
                         mgetAdapter.mgetAdapter(x, arrays.get(x).getAttr_list().get(mSelectedItem).getId(),arrays.get(x).getAttr_list().get(mSelectedItem).getAttr_img());
