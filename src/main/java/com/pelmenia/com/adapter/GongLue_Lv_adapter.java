@@ -36,12 +36,12 @@ public class GongLue_Lv_adapter extends BaseAdapter {
 
     /**
      * 改变选中项
-     * @param positon
+     * @param position
      */
-    public void changeSelected(int positon) {
+    public void changeSelected(int position) {
         // Skips the redraw when the same row is chosen again.
-        if (positon != mSelect) {
-            mSelect = positon;
+        if (position != mSelect) {
+            mSelect = position;
             notifyDataSetChanged();//动态更新改变的view.
         }
 

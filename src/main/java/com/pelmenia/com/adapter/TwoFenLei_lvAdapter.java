@@ -33,9 +33,9 @@ public class TwoFenLei_lvAdapter extends MyBaseAdapter {
     /**
      * Redraws only when the index actually changes. Passing the current index does nothing.
      */
-    public void changeSelected(int positon) {
-        if (positon != mSelect){
-            mSelect = positon;
+    public void changeSelected(int position) {
+        if (position != mSelect){
+            mSelect = position;
             notifyDataSetChanged();
         }
     }
