@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GongLue_Lv_adapter extends BaseAdapter {
 
-    private List<GongLueHorBean.DatalistBean> oderBean;
+    private List<GongLueHorBean.DatalistBean> list;
     private Context context;
     /**
      * Starts at 0, so the first row is highlighted before any choice is made.
@@ -26,12 +26,12 @@ public class GongLue_Lv_adapter extends BaseAdapter {
 
     public GongLue_Lv_adapter(Context context,List<GongLueHorBean.DatalistBean> datas){
         this.context=context;
-        this.oderBean = datas;
+        this.list = datas;
     }
 
     @Override
     public int getCount() {
-        return oderBean.size();
+        return list.size();
     }
 
     /**
@@ -49,7 +49,7 @@ public class GongLue_Lv_adapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return oderBean.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GongLue_Lv_adapter extends BaseAdapter {
             holder= (viewHolder)v.getTag();
         }
 
-        holder.mTv.setText(oderBean.get(position).getCat_name());
+        holder.mTv.setText(list.get(position).getCat_name());
 
         // Both branches set color and visibility because a recycled row keeps the previous row's
         // look. INVISIBLE keeps the marker's space, so rows do not shift.
