@@ -59,15 +59,15 @@ public class TwoFenLei_lvAdapter extends MyBaseAdapter {
        View   view=inflater.inflate(R.layout.twofenlei_leftlv_item,null);
         TextView  tv =(TextView)view.findViewById(R.id.twofenlei_leftlv_item_text);
         LinearLayout layout=(LinearLayout)view.findViewById(R.id.twofenlei_leftlv_item_lr);
-        View view1=(View)view.findViewById(R.id.twofenlei_view);
+        View indicator=(View)view.findViewById(R.id.twofenlei_view);
         FenLeiBean.DataBean fl=flb.get(position);
         tv.setText(fl.getCat_name());
         // Only the selected row shows the indicator view. INVISIBLE keeps its space, so row text
         // stays aligned.
         if (mSelect == position) {
-            view1.setVisibility(View.VISIBLE);
+            indicator.setVisibility(View.VISIBLE);
         } else {
-            view1.setVisibility(View.INVISIBLE);
+            indicator.setVisibility(View.INVISIBLE);
         }
         return view;
     }
