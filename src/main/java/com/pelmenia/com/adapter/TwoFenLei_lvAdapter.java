@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmenia.com.R;
@@ -58,7 +57,6 @@ public class TwoFenLei_lvAdapter extends MyBaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
        View   view=inflater.inflate(R.layout.twofenlei_leftlv_item,null);
         TextView  tv =(TextView)view.findViewById(R.id.twofenlei_leftlv_item_text);
-        LinearLayout layout=(LinearLayout)view.findViewById(R.id.twofenlei_leftlv_item_lr);
         View indicator=(View)view.findViewById(R.id.twofenlei_view);
         FenLeiBean.DataBean fl=flb.get(position);
         tv.setText(fl.getCat_name());
