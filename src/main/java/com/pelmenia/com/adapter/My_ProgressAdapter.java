@@ -33,7 +33,6 @@ public class My_ProgressAdapter extends RecyclerView.Adapter<My_ProgressAdapter.
         this.mContext = context;
         // Keeps the caller's list itself rather than a copy; a null list shows no rows.
         this.list = data;
-        this.mPosition = mPosition;
         inflater = LayoutInflater.from(mContext);
     }
 
