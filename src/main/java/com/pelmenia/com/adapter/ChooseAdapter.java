@@ -58,10 +58,10 @@ public class ChooseAdapter extends RecyclerView.Adapter{
         void onClick(int position);
     }
 
-    public ChooseAdapter(Context context, List<ZhuYeBean.DatainfoBean.AttrdataBean.AttrListBean> labels, int mName, List<ZhuYeBean.DatainfoBean.AttrdataBean> lists) {
+    public ChooseAdapter(Context context, List<ZhuYeBean.DatainfoBean.AttrdataBean.AttrListBean> labels, int x, List<ZhuYeBean.DatainfoBean.AttrdataBean> lists) {
         mContext = context;
         mLabels = labels;
-        this.x = mName;
+        this.x = x;
         arrays = lists;
     }
 
@@ -76,10 +76,10 @@ public class ChooseAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
         final String label=mLabels.get(position).getAttr_value();
-        ChooseHolder holder = (ChooseHolder) holder1;
+        ChooseHolder holder = (ChooseHolder) viewHolder;
         holder.radioButton.setText(label);
         holder.radioButton.setId(position);
 
@@ -111,7 +111,7 @@ public class ChooseAdapter extends RecyclerView.Adapter{
                     // Rebinds every row so the previous choice shows unchecked.
                     notifyItemRangeChanged(0, mLabels.size());  //更新列表
 
-                    if (mSelectedItem != -1) {
+                    if (mSelectedItem != RecyclerView.NO_POSITION) {
                         // Reads from arrays.get(x) rather than mLabels, so both must list the same
                         // values in the same order.
                         mgetAdapter.mgetAdapter(x, arrays.get(x).getAttr_list().get(mSelectedItem).getId(),arrays.get(x).getAttr_list().get(mSelectedItem).getAttr_img());

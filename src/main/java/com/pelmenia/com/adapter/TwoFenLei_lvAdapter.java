@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmenia.com.R;
@@ -33,9 +32,9 @@ public class TwoFenLei_lvAdapter extends MyBaseAdapter {
     /**
      * Redraws only when the index actually changes. Passing the current index does nothing.
      */
-    public void changeSelected(int positon) {
-        if (positon != mSelect){
-            mSelect = positon;
+    public void changeSelected(int position) {
+        if (position != mSelect){
+            mSelect = position;
             notifyDataSetChanged();
         }
     }
@@ -58,16 +57,15 @@ public class TwoFenLei_lvAdapter extends MyBaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
        View   view=inflater.inflate(R.layout.twofenlei_leftlv_item,null);
         TextView  tv =(TextView)view.findViewById(R.id.twofenlei_leftlv_item_text);
-        LinearLayout layout=(LinearLayout)view.findViewById(R.id.twofenlei_leftlv_item_lr);
-        View view1=(View)view.findViewById(R.id.twofenlei_view);
+        View indicator=(View)view.findViewById(R.id.twofenlei_view);
         FenLeiBean.DataBean fl=flb.get(position);
         tv.setText(fl.getCat_name());
         // Only the selected row shows the indicator view. INVISIBLE keeps its space, so row text
         // stays aligned.
         if (mSelect == position) {
-            view1.setVisibility(View.VISIBLE);
+            indicator.setVisibility(View.VISIBLE);
         } else {
-            view1.setVisibility(View.INVISIBLE);
+            indicator.setVisibility(View.INVISIBLE);
         }
         return view;
     }
