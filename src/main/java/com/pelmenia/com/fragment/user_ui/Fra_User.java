@@ -36,7 +36,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -112,10 +111,10 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
     private void initUser() {   //初始化个人中心信息
         if (!"".equals(MyApplication.getApp().getmSP().getUserID())) {
             showDialog();
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
-                    .params("action", "get_userinfo", new boolean[0]))
-                    .params("uid", MyApplication.getApp().getmSP().getUserID(), new boolean[0]))
-                    .params("token", MyApplication.getApp().getmSP().getUserToken(), new boolean[0]))
+            OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                    .params("action", "get_userinfo")
+                    .params("uid", MyApplication.getApp().getmSP().getUserID())
+                    .params("token", MyApplication.getApp().getmSP().getUserToken())
 
                     .execute(new StringCallback() {
                         @Override
@@ -147,10 +146,10 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     gerenPinglunTv.setText("0");
                                 }
-                                ((PostRequest)((PostRequest)((PostRequest) OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
-                                        .params("action", "get_user_follow_num", new boolean[0]))
-                                        .params("uid", MyApplication.getApp().getmSP().getUserID(), new boolean[0]))
-                                        .params("token", MyApplication.getApp().getmSP().getUserToken(), new boolean[0]))
+                                OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                                        .params("action", "get_user_follow_num")
+                                        .params("uid", MyApplication.getApp().getmSP().getUserID())
+                                        .params("token", MyApplication.getApp().getmSP().getUserToken())
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(Response<String> response) {
@@ -166,10 +165,10 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                                                 }
                                             }
                                         });
-                                ((PostRequest)((PostRequest)((PostRequest)OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
-                                        .params("action", "get_shop_order_num", new boolean[0]))
-                                        .params("uid", MyApplication.getApp().getmSP().getUserID(), new boolean[0]))
-                                        .params("token", MyApplication.getApp().getmSP().getUserToken(), new boolean[0]))
+                                OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                                        .params("action", "get_shop_order_num")
+                                        .params("uid", MyApplication.getApp().getmSP().getUserID())
+                                        .params("token", MyApplication.getApp().getmSP().getUserToken())
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(Response<String> response) {
