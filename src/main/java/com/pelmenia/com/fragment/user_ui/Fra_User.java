@@ -177,7 +177,6 @@ public class Fra_User extends BaseFragment implements View.OnClickListener {
                                                 Date_Set_OderBean data_set_bean = gson.fromJson(response.body(), Date_Set_OderBean.class);
 
                                                 if (data_set_bean.getStatus() == 1) {
-                                                  int   mShop_number = data_set_bean.getOrder_1_sum()+  data_set_bean.getOrder_2_sum();
                                                     gerenShoucangTv.setText("" + data_set_bean.getOrder_sum());
                                                 } else {
                                                     gerenShoucangTv.setText("0");
