@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +84,9 @@ public class Fra_Sheji extends BaseFragment implements BGARefreshLayout.BGARefre
 
     private void initList() {
         showDialog();
-        ((PostRequest) ((PostRequest) OkGo.post("https://www.shop-api.example/index.php/Mobile/Api/index")
-                .params("action", "get_design_user_list", new boolean[0]))
-                .params("data[start]", ALLSUM, new boolean[0]))
+        OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                .params("action", "get_design_user_list")
+                .params("data[start]", ALLSUM)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
