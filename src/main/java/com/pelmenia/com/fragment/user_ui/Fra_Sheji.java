@@ -76,7 +76,7 @@ public class Fra_Sheji extends BaseFragment implements BGARefreshLayout.BGARefre
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         fraShejishiRy.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fraShejishiRy.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        fraShejishiRy.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         ALLSUM = 0;
         initList();
         initData();
