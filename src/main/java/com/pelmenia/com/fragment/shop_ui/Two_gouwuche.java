@@ -117,10 +117,10 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                         }
                     };
                     sum = 0;
-                    Iterator iter = checkGoods.values().iterator();
+                    Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
                     while (iter.hasNext()) {
                         //累加被勾选商品的总价
-                        MyOderBean.DatalistBean dataList = (MyOderBean.DatalistBean) iter.next();
+                        MyOderBean.DatalistBean dataList = iter.next();
                         int num = Integer.parseInt(dataList.getNumber());
                         float price = Float.parseFloat(dataList.getUnit_price().substring(0));
                         sum += num * price;
@@ -189,10 +189,10 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
             checkGoods.remove(postion);
         }
         sum = 0;
-        Iterator iter = checkGoods.values().iterator();
+        Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
         while (iter.hasNext()) {
             //累加被勾选商品的总价
-            MyOderBean.DatalistBean dataList = (MyOderBean.DatalistBean) iter.next();
+            MyOderBean.DatalistBean dataList = iter.next();
             int num1 = Integer.parseInt(dataList.getNumber());
             float price = Float.parseFloat(dataList.getUnit_price().substring(0));
             sum += num1 * price;
@@ -214,10 +214,10 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
             }
         }
         sum = 0;
-        Iterator iter = checkGoods.values().iterator();
+        Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
         while (iter.hasNext()) {
             //累加被勾选商品的总价
-            MyOderBean.DatalistBean dataList = (MyOderBean.DatalistBean) iter.next();
+            MyOderBean.DatalistBean dataList = iter.next();
             int num1 = Integer.parseInt(dataList.getNumber());
             float price = Float.parseFloat(dataList.getUnit_price().substring(0));
             sum += num1 * price;
@@ -276,9 +276,9 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.two_oder_finish:
                 goodIds = new ArrayList<>();
-                 Iterator iter = checkGoods.values().iterator();
+                 Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
                 while (iter.hasNext()) {
-                    MyOderBean.DatalistBean bean = (MyOderBean.DatalistBean) iter.next();
+                    MyOderBean.DatalistBean bean = iter.next();
                     if (bean.getIsCheck() == 0){
                         goodIds.add(bean.getId());
                     }
