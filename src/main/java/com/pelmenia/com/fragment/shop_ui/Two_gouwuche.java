@@ -103,8 +103,8 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                     // 设置适配器
                     mCarAdapter = new CarRy_Adapter(getActivity(), myOderBean.getDatalist()) {
                         @Override
-                        public void goodChecked(boolean isChecked, int number, int postion) {
-                            updateData(isChecked, postion, number);
+                        public void goodChecked(boolean isChecked, int number, int position) {
+                            updateData(isChecked, position, number);
                         }
 
                         @Override
@@ -181,12 +181,12 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
     }
 
 
-    private void updateData(boolean isCheck, int postion, int number) {
-        if (number != 0){ myOderBean.getDatalist().get(postion).setNumber("" + number); }
+    private void updateData(boolean isCheck, int position, int number) {
+        if (number != 0){ myOderBean.getDatalist().get(position).setNumber("" + number); }
         if (isCheck) {
-            checkGoods.put(postion, myOderBean.getDatalist().get(postion));
+            checkGoods.put(position, myOderBean.getDatalist().get(position));
         } else {
-            checkGoods.remove(postion);
+            checkGoods.remove(position);
         }
         sum = 0;
         Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
