@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.pelmenia.com.R;
 
-/** Binds the web view of xq_canshu_fragment by resource ID (the first commit had no binder for it). */
+/** Binds the web view of xq_canshu_fragment by resource ID. */
 public class xq_canshu_fragment_ViewBinding<T extends xq_canshu_fragment> implements Unbinder {
   protected T target;
 
