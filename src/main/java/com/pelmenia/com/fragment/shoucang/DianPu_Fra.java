@@ -46,8 +46,7 @@ public class DianPu_Fra extends BaseFragment implements BGARefreshLayout.BGARefr
 
     @Override
     public View getfragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.vp_anli, null);
-        return inflate;
+        return inflater.inflate(R.layout.vp_anli, null);
     }
 
     @Override

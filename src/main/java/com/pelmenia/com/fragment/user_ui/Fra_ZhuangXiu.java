@@ -85,8 +85,7 @@ public class Fra_ZhuangXiu extends BaseFragment implements View.OnClickListener,
 
     @Override
     public View getfragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fra_zhuangxiu, null);
-        return view;
+        return inflater.inflate(R.layout.fra_zhuangxiu, null);
     }
 
 
