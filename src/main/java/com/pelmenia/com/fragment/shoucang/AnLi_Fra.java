@@ -129,9 +129,9 @@ public class AnLi_Fra extends BaseFragment implements BGARefreshLayout.BGARefres
         mAdapter.setOnItemClickListener(new AnLiRy_Adapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                Intent intent1 = new Intent(getActivity(), Act_AnLi.class);
-                intent1.putExtra("mZuoPinId", mAnLiBean.get(position).getFollow_id());
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), Act_AnLi.class);
+                intent.putExtra("mZuoPinId", mAnLiBean.get(position).getFollow_id());
+                startActivity(intent);
             }
         });
     }
