@@ -174,7 +174,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                             checkGoods.clear();
                             refreshlistData();
                         } else {
-                            Two_gouwuche.this.MyToast(resBean.getInfo());
+                            MyToast(resBean.getInfo());
                         }
                     }
                 });
@@ -241,7 +241,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                             updateData(checkGoods.containsKey(id), id, number);
                             refreshlistData();
                         } else {
-                            Two_gouwuche.this.MyToast("" + resBean.getInfo());
+                            MyToast("" + resBean.getInfo());
                         }
                     }
                 });
