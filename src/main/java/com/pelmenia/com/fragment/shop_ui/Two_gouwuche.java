@@ -103,8 +103,8 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                     // 设置适配器
                     mCarAdapter = new CarRy_Adapter(getActivity(), myOderBean.getDatalist()) {
                         @Override
-                        public void goodChecked(boolean isChecked, int number, int postion) {
-                            updateData(isChecked, postion, number);
+                        public void goodChecked(boolean isChecked, int number, int position) {
+                            updateData(isChecked, position, number);
                         }
 
                         @Override
@@ -117,10 +117,10 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                         }
                     };
                     sum = 0;
-                    Iterator iter = checkGoods.values().iterator();
+                    Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
                     while (iter.hasNext()) {
                         //累加被勾选商品的总价
-                        MyOderBean.DatalistBean dataList = (MyOderBean.DatalistBean) iter.next();
+                        MyOderBean.DatalistBean dataList = iter.next();
                         int num = Integer.parseInt(dataList.getNumber());
                         float price = Float.parseFloat(dataList.getUnit_price().substring(0));
                         sum += num * price;
@@ -174,25 +174,25 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                             checkGoods.clear();
                             refreshlistData();
                         } else {
-                            Two_gouwuche.this.MyToast(resBean.getInfo());
+                            MyToast(resBean.getInfo());
                         }
                     }
                 });
     }
 
 
-    private void updateData(boolean isCheck, int postion, int number) {
-        if (number != 0){ myOderBean.getDatalist().get(postion).setNumber("" + number); }
+    private void updateData(boolean isCheck, int position, int number) {
+        if (number != 0){ myOderBean.getDatalist().get(position).setNumber("" + number); }
         if (isCheck) {
-            checkGoods.put(postion, myOderBean.getDatalist().get(postion));
+            checkGoods.put(position, myOderBean.getDatalist().get(position));
         } else {
-            checkGoods.remove(postion);
+            checkGoods.remove(position);
         }
         sum = 0;
-        Iterator iter = checkGoods.values().iterator();
+        Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
         while (iter.hasNext()) {
             //累加被勾选商品的总价
-            MyOderBean.DatalistBean dataList = (MyOderBean.DatalistBean) iter.next();
+            MyOderBean.DatalistBean dataList = iter.next();
             int num1 = Integer.parseInt(dataList.getNumber());
             float price = Float.parseFloat(dataList.getUnit_price().substring(0));
             sum += num1 * price;
@@ -214,10 +214,10 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
             }
         }
         sum = 0;
-        Iterator iter = checkGoods.values().iterator();
+        Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
         while (iter.hasNext()) {
             //累加被勾选商品的总价
-            MyOderBean.DatalistBean dataList = (MyOderBean.DatalistBean) iter.next();
+            MyOderBean.DatalistBean dataList = iter.next();
             int num1 = Integer.parseInt(dataList.getNumber());
             float price = Float.parseFloat(dataList.getUnit_price().substring(0));
             sum += num1 * price;
@@ -241,7 +241,7 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                             updateData(checkGoods.containsKey(id), id, number);
                             refreshlistData();
                         } else {
-                            Two_gouwuche.this.MyToast("" + resBean.getInfo());
+                            MyToast("" + resBean.getInfo());
                         }
                     }
                 });
@@ -276,9 +276,9 @@ public class Two_gouwuche extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.two_oder_finish:
                 goodIds = new ArrayList<>();
-                 Iterator iter = checkGoods.values().iterator();
+                 Iterator<MyOderBean.DatalistBean> iter = checkGoods.values().iterator();
                 while (iter.hasNext()) {
-                    MyOderBean.DatalistBean bean = (MyOderBean.DatalistBean) iter.next();
+                    MyOderBean.DatalistBean bean = iter.next();
                     if (bean.getIsCheck() == 0){
                         goodIds.add(bean.getId());
                     }
