@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 to 6: register, log in, forgotten password, WeChat login. */
+/** Register, log in, forgotten password, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27 and 28: the cart, then confirm and pay. Seeded carts: user 1 双人床 x2, user 2 床头柜 x1, user 3 餐椅 x2 and 落地书架 x1. */
+/** The cart, then confirm and pay. Seeded carts: user 1 双人床 x2, user 2 床头柜 x1, user 3 餐椅 x2 and 落地书架 x1. */
 @RunWith(RobolectricTestRunner.class)
 public class CartOrderTest extends AppTest {
 

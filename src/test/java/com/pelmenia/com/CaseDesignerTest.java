@@ -36,7 +36,7 @@ import static com.pelmenia.com.HomeTabsTest.toggles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 to 16: the designer's profile, the case detail and the comments. */
+/** The designer's profile, the case detail and the comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDesignerTest extends AppTest {
 

@@ -34,7 +34,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20 (followed designers), 21 (favourites) and 22 (search with its history). */
+/** Followed designers, favourites, and search with its history. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowSearchTest extends AppTest {
     private static final String USER3 = "13800000002";

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26: goods detail with its three tabs, the spec dialog and the quantity dialog, add to cart
+ * Goods detail with its three tabs, the spec dialog and the quantity dialog, add to cart
  * and buy now. A phone-sized screen, so the spec dialog shows both spec groups. User 4 (seeded
  * with an empty cart) shops here, so the carts that the cart tests read stay as seeded.
  */

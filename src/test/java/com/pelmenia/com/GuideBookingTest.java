@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17 (guides), 18 (booking a design) and 19 (my decoration and its progress). */
+/** Guides, booking a design, and my decoration and its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideBookingTest extends AppTest {
 

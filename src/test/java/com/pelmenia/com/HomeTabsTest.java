@@ -33,7 +33,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11 to 13: the home, decoration and designers tabs of the main screen. */
+/** The home, decoration and designers tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 (launch and the welcome guide) and job 2 (the main screen's tabs). */
+/** Launch and the welcome guide, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 29 and 30: my orders with paying again and reviewing, and the addresses (user 1's seeded orders and addresses). */
+/** My orders with paying again and reviewing, and the addresses (user 1's seeded orders and addresses). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersAddressTest extends AppTest {
 

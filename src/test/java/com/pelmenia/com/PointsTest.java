@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the points shop, an item's detail and the exchange history. */
+/** The points shop, an item's detail and the exchange history. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends AppTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23 to 25: shop home, categories and the shop page. */
+/** Shop home, categories and the shop page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTest {
 

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 to 10: the me tab, the profile, settings and feedback. */
+/** The me tab, the profile, settings and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest extends AppTest {
 
