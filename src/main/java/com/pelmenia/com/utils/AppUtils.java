@@ -1,6 +1,7 @@
 package com.pelmenia.com.utils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,16 +15,13 @@ public class AppUtils {
      * @Description: 设置没有数据布局
      */
     public static View getMyEmptyView(Context activity, String error) {
-        View view = null;
         TextView msg = new TextView(activity);
         msg.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        msg.setGravity(1);
+        msg.setGravity(Gravity.CENTER_HORIZONTAL);
         msg.setTextSize(16);
         msg.setPadding(0, 20, 0, 0);
         msg.setText(error);
-        view = msg;
-        return view;
+        return msg;
     }
 
     /**
@@ -52,7 +50,6 @@ public class AppUtils {
         String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时");
         // 例如：cc_time=1291778220
-        long lcc_time = Long.valueOf(cc_time);
         // Input is Unix seconds and must fit in an int or parsing throws; 1000L widens before
         // multiplying, e.g. 1291778220 → 1291778220000 ms. Output uses the device time zone.
         int imm = Integer.parseInt(cc_time);
@@ -67,7 +64,6 @@ public class AppUtils {
         String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // 例如：cc_time=1291778220
-        long lcc_time = Long.valueOf(cc_time);
         int imm = Integer.parseInt(cc_time);
         re_StrTime = sdf.format(new Date(imm * 1000L));
         return re_StrTime;
@@ -80,7 +76,6 @@ public class AppUtils {
         String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // 例如：cc_time=1291778220
-        long lcc_time = Long.valueOf(cc_time);
         int imm = Integer.parseInt(cc_time);
         re_StrTime = sdf.format(new Date(imm * 1000L));
         return re_StrTime;

@@ -53,6 +53,6 @@ public class NetworkUtil {
 			return TYPE_NONE;
 		}
 		// Other connected types, such as Ethernet, also return -1.
-		return -1;
+		return TYPE_NONE;
     }
 }
