@@ -31,7 +31,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtools.view.dialog.RxDialogScaleView;
 
 import java.util.ArrayList;
@@ -114,10 +113,9 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
     }
 
     private void initData() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post(path)
+        OkGo.<String>post(path)
                 .params("action", "get_shop_goods_info")
-                .params("data[id]", MyApplication.getApp().getmSP().getshop_vp());
-        stringPostRequest
+                .params("data[id]", MyApplication.getApp().getmSP().getshop_vp())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -157,14 +155,12 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
                 if (Count == 0) {
                     Toast.makeText(MyApplication.app, "请选择数量", Toast.LENGTH_SHORT).show();
                 } else {
-                    PostRequest<String> stringPostRequest = OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                    OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
                             .params("action", "add_shop_cart")
                             .params("uid", MyApplication.getApp().getmSP().getUserID())
                             .params("token", MyApplication.getApp().getmSP().getUserToken())
-                            .params("data" +
-                                    "[number]", Count)
-                            .params("data[id]", MyApplication.getApp().getmSP().getshop_vp());
-                    stringPostRequest
+                            .params("data[number]", Count)
+                            .params("data[id]", MyApplication.getApp().getmSP().getshop_vp())
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtools.view.dialog.RxDialogScaleView;
 
 import java.util.ArrayList;
@@ -123,10 +122,9 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post(path)
+        OkGo.<String>post(path)
                 .params("action", "get_shop_goods_info")
-                .params("data[id]", MyApplication.getApp().getmSP().getshop_vp());
-        stringPostRequest
+                .params("data[id]", MyApplication.getApp().getmSP().getshop_vp())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -237,14 +235,13 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                         //截取字符串 去除最后一个‘，’
                          str = str.substring(0,str.length()-1);
 
-                        PostRequest<String> stringPostRequest = OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                        OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
                                 .params("action", "add_shop_cart")
                                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                                 .params("token", MyApplication.getApp().getmSP().getUserToken())
                                 .params("data[number]", Count)
                                 .params("data[id]", zyBean.getDatainfo().getGoods_id())
-                                .params("data[attr_ids][]", str);
-                        stringPostRequest
+                                .params("data[attr_ids][]", str)
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
