@@ -75,7 +75,7 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
     private int w;
     private int h;
     private ArrayList<String> mGuiGe;
-    private Bitmap mNewImgUrl;
+    private Bitmap mGoodsBitmap;
     private static IsShop isShop;
     private int gouMai;
     private boolean mIsShop;
@@ -131,7 +131,7 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ivGoodsPic.setImageBitmap(resource);
-                                        mNewImgUrl = resource;
+                                        mGoodsBitmap = resource;
                                     }
                                 });
 
@@ -186,7 +186,7 @@ public class NoneSelectDialogView extends Dialog implements View.OnClickListener
                 break;
             case R.id.iv_goods_pic:
                 RxDialogScaleView scaleView = new RxDialogScaleView(context);
-                scaleView.setImageBitmap(mNewImgUrl);
+                scaleView.setImageBitmap(mGoodsBitmap);
                 scaleView.show();
 
                 break;

@@ -77,8 +77,8 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     private int w;
     private int h;
     private ArrayList<String> mGuiGe;
-    private Bitmap mNewImgUrl;
-    private static MmSWindows MmSWindows;
+    private Bitmap mGoodsBitmap;
+    private static MmSWindows mmSWindows;
     private int gouMai;
     private HashMap<Integer, Double> mPricearray;
     private ArrayList<Double> mPricelist;
@@ -143,7 +143,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ivGoodsPic.setImageBitmap(resource);
-                                        mNewImgUrl = resource;
+                                        mGoodsBitmap = resource;
                                     }
                                 });
                         //规格
@@ -167,7 +167,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 ivGoodsPic.setImageBitmap(resource);
-                                mNewImgUrl = resource;
+                                mGoodsBitmap = resource;
                             }
                         });
 
@@ -203,7 +203,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     }
 
     public static void mSWindows(MmSWindows isOnResume) {
-        MmSWindows = isOnResume;
+        mmSWindows = isOnResume;
 
     }
 
@@ -227,13 +227,13 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                     if (mGuiGe.size() == 0) {
                         Toast.makeText(context, "请选择规格", Toast.LENGTH_SHORT).show();
                     } else {
-                        String str = "";
+                        String attrIds = "";
                         //用逗号拼接规格
                         for (String s : mGuiGe) {
-                            str = str + s+",";
+                            attrIds = attrIds + s+",";
                         }
                         //截取字符串 去除最后一个‘，’
-                         str = str.substring(0,str.length()-1);
+                         attrIds = attrIds.substring(0,attrIds.length()-1);
 
                         OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
                                 .params("action", "add_shop_cart")
@@ -241,7 +241,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                                 .params("token", MyApplication.getApp().getmSP().getUserToken())
                                 .params("data[number]", Count)
                                 .params("data[id]", zyBean.getDatainfo().getGoods_id())
-                                .params("data[attr_ids][]", str)
+                                .params("data[attr_ids][]", attrIds)
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
@@ -251,8 +251,8 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                                         Toast.makeText(MyApplication.app, resBean.getInfo(), Toast.LENGTH_SHORT).show();
 
 
-                                        if (MmSWindows != null) {
-                                            MmSWindows.MmSWindows(true);
+                                        if (mmSWindows != null) {
+                                            mmSWindows.MmSWindows(true);
                                         }
                                         dismiss();
 
@@ -273,7 +273,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                 break;
             case R.id.iv_goods_pic:
                 RxDialogScaleView scaleView = new RxDialogScaleView(context);
-                scaleView.setImageBitmap(mNewImgUrl);
+                scaleView.setImageBitmap(mGoodsBitmap);
                 scaleView.show();
                 break;
             case R.id.iv_minus_counts:
