@@ -292,11 +292,11 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                             if (mPricelist.get(i) != null) {
                                 endPrice = endPrice+mPricelist.get(i);
                             }
-                            tvGoodsPrice.setText(""+Count*(endPrice + Double.valueOf((zyBean.getDatainfo().getShop_price()))));
+                            tvGoodsPrice.setText(""+Count*(endPrice + zyBean.getDatainfo().getShop_price()));
                         }
                         tvCounts.setText(Count + "");
                     }else{
-                        tvGoodsPrice.setText("¥ " + Count*(Double.valueOf(zyBean.getDatainfo().getShop_price())));
+                        tvGoodsPrice.setText("¥ " + Count*zyBean.getDatainfo().getShop_price());
 
                     }
 
@@ -318,11 +318,11 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                     if (mPricelist.get(i) != null) {
                         endPrice = endPrice+mPricelist.get(i);
                     }
-                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*(endPrice + Double.valueOf((zyBean.getDatainfo().getShop_price())))));
+                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*(endPrice + zyBean.getDatainfo().getShop_price())));
                 }
                 tvCounts.setText(Count + "");
                 }else {
-                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*(Double.valueOf((zyBean.getDatainfo().getShop_price())))));
+                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*zyBean.getDatainfo().getShop_price()));
 
                 }
                 }
