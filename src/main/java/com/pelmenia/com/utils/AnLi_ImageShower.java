@@ -19,15 +19,15 @@ public class AnLi_ImageShower extends BaseActivity {
 
 	@BindView(R.id.anli_imageshower_img)
 	ImageView anliImageshowerImg;
-	private String mFlag;
+	private String mImgUrl;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.anli_imageshower);
 		ButterKnife.bind(this);
-		mFlag = getIntent().getStringExtra("UrlImg");
-		Glide.with(getAct()).load(mFlag).
+		mImgUrl = getIntent().getStringExtra("UrlImg");
+		Glide.with(getAct()).load(mImgUrl).
 				error(R.mipmap.default_image).into(anliImageshowerImg);
 
 		// The loading dialog closes after a fixed second, not when Glide finishes.

@@ -20,15 +20,15 @@ public class ImageShower extends BaseActivity {
 
     @BindView(R.id.imageshower_img)
     CircleImageView imageshowerImg;
-    private String mFlag;
+    private String mHeadImgUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imageshower);
         ButterKnife.bind(this);
-        mFlag = getIntent().getStringExtra("headImg");
-        Glide.with(getAct()).load(mFlag).
+        mHeadImgUrl = getIntent().getStringExtra("headImg");
+        Glide.with(getAct()).load(mHeadImgUrl).
                 error(R.mipmap.default_image).into(imageshowerImg);
 
         // Dismissed after a fixed 1000 ms whether or not the image has loaded.
