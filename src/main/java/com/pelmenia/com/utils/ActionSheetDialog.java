@@ -24,14 +24,14 @@ public class ActionSheetDialog {
         this.context = context;
     }
 
-    public ActionSheetDialog builder(final OnCancleClickListener cancleListener) {
+    public ActionSheetDialog builder(final OnCancelClickListener cancelListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_action_sheet, null);
         lLayoutContent = (LinearLayout) view.findViewById(R.id.dialog_action_sheet_content);
         view.findViewById(R.id.dialog_action_sheet_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                cancleListener.onCacle();
+                cancelListener.onCancel();
             }
         });
         dialog = new Dialog(context, R.style.SizeDialog);
@@ -80,8 +80,8 @@ public class ActionSheetDialog {
         dialog.dismiss();
     }
 
-    public interface OnCancleClickListener {
-        void onCacle();
+    public interface OnCancelClickListener {
+        void onCancel();
     }
 
     public interface OnSheetItemClickListener {

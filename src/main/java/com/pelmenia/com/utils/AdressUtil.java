@@ -3,7 +3,7 @@ package com.pelmenia.com.utils;
 import android.content.Context;
 
 import com.pelmenia.com.bean.Citybean;
-import com.pelmenia.com.utils.ActionSheetDialog.OnCancleClickListener;
+import com.pelmenia.com.utils.ActionSheetDialog.OnCancelClickListener;
 import com.pelmenia.com.utils.ActionSheetDialog.OnSheetItemClickListener;
 import com.pelmenia.com.utils.ActionSheetDialog.SheetItemColor;
 
@@ -15,9 +15,9 @@ import java.util.List;
  * chain open at a time.
  */
 public class AdressUtil {
-	private ActionSheetDialog citisSD;
+	private ActionSheetDialog citiesSD;
 	private ActionSheetDialog areaSD;
-	private ActionSheetDialog proviceSD;
+	private ActionSheetDialog provinceSD;
 
 	private Context context;
 	private Callback callback;
@@ -26,7 +26,7 @@ public class AdressUtil {
 	private List<Citybean.DataBean.ChildrenBeanX> mCities = new ArrayList<>();
 	private List<Citybean.DataBean.ChildrenBeanX.ChildrenBean> mAreas = new ArrayList<>();
 
-	private Citybean.DataBean mCurrentProvice;
+	private Citybean.DataBean mCurrentProvince;
 	private Citybean.DataBean.ChildrenBeanX mCurrentCity;
 	private Citybean.DataBean.ChildrenBeanX.ChildrenBean mCurrentArea;
 
@@ -49,10 +49,10 @@ public class AdressUtil {
 	}
 
 	public void destroy() {
-		if (proviceSD != null)
-			proviceSD.dismiss();
-		if (citisSD != null)
-			citisSD.dismiss();
+		if (provinceSD != null)
+			provinceSD.dismiss();
+		if (citiesSD != null)
+			citiesSD.dismiss();
 		if (areaSD != null)
 			areaSD.dismiss();
 		isSelecting = false;
@@ -73,24 +73,24 @@ public class AdressUtil {
 		return this;
 	}
 
-	private OnSheetItemClickListener proviceSheetItemClick = new OnSheetItemClickListener() {
+	private OnSheetItemClickListener provinceSheetItemClick = new OnSheetItemClickListener() {
 
 		@Override
 		public void onClick(int which) {
 			// Item indices are shifted by one, so which counts from 1.
-			mCurrentProvice = mProvinceDatas.get(which - 1);
-			mCities = mCurrentProvice.children;
+			mCurrentProvince = mProvinceDatas.get(which - 1);
+			mCities = mCurrentProvince.children;
 			// With no cities the sheet has no items, and only cancel closes the chain.
 			if (mCities == null || mCities.size() == 0)
 				mCities = new ArrayList<>();
-			citisSD = new ActionSheetDialog(context).builder(cancleListener);
-			citisSD.setCancelable(false).setCanceledOnTouchOutside(false);
+			citiesSD = new ActionSheetDialog(context).builder(cancelListener);
+			citiesSD.setCancelable(false).setCanceledOnTouchOutside(false);
 			for (int i = 0; i < mCities.size(); i++) {
 
-				citisSD.addSheetItem(mCities.get(i).region_name,
+				citiesSD.addSheetItem(mCities.get(i).region_name,
 						SheetItemColor.Blue, citySheetItemClick);
 			}
-			citisSD.show();
+			citiesSD.show();
 		}
 	};
 
@@ -105,11 +105,11 @@ public class AdressUtil {
 				mCurrentArea = null;
 				if (callback != null) {
 					isSelecting = false;
-					callback.onCom(mCurrentProvice, mCurrentCity, mCurrentArea);
+					callback.onCom(mCurrentProvince, mCurrentCity, mCurrentArea);
 				}
 			} else {
 				areaSD = new ActionSheetDialog(context)
-						.builder(cancleListener);
+						.builder(cancelListener);
 				areaSD.setCancelable(false).setCanceledOnTouchOutside(false);
 				for (int i = 0; i < mAreas.size(); i++) {
 
@@ -129,7 +129,7 @@ public class AdressUtil {
 			mCurrentArea = mAreas.get(which - 1);
 			isSelecting = false;
 			if (callback != null)
-				callback.onCom(mCurrentProvice, mCurrentCity, mCurrentArea);
+				callback.onCom(mCurrentProvince, mCurrentCity, mCurrentArea);
 		}
 	};
 
@@ -140,23 +140,23 @@ public class AdressUtil {
 		if (isSelecting)
 			return;
 		this.callback = callback;
-		proviceSD = new ActionSheetDialog(context).builder(cancleListener);
+		provinceSD = new ActionSheetDialog(context).builder(cancelListener);
 		// Back and outside touches cannot dismiss it, so every exit goes through an item or the
 		// cancel listener and the flag stays in step.
-		proviceSD.setCancelable(false).setCanceledOnTouchOutside(false);
+		provinceSD.setCancelable(false).setCanceledOnTouchOutside(false);
 		for (int i = 0; i < mProvinceDatas.size(); i++) {
 
-			proviceSD.addSheetItem(mProvinceDatas.get(i).region_name,
-					SheetItemColor.Blue, proviceSheetItemClick);
+			provinceSD.addSheetItem(mProvinceDatas.get(i).region_name,
+					SheetItemColor.Blue, provinceSheetItemClick);
 		}
 		isSelecting = true;
-		proviceSD.show();
+		provinceSD.show();
 	}
 
-	private OnCancleClickListener cancleListener = new OnCancleClickListener() {
+	private OnCancelClickListener cancelListener = new OnCancelClickListener() {
 
 		@Override
-		public void onCacle() {
+		public void onCancel() {
 			isSelecting = false;
 		}
 	};
