@@ -77,7 +77,7 @@ public class Act_Progress extends BaseActivity implements View.OnClickListener {
                         Log.e("装修进度",response.body()+"");
                         if (zhuangXiuXiangXiBean.getStatus()==1){
                             actPrProjressProjress.setValue(zhuangXiuXiangXiBean.getDatainfo().getProgress());
-                            actPrProjressProjress.setTextSize(80).setProdressWidth(30);
+                            actPrProjressProjress.setTextSize(80).setProgressWidth(30);
                             actProgressTitle.setText(zhuangXiuXiangXiBean.getDatainfo().getHouse_name());
                             if (zhuangXiuXiangXiBean.getDatainfo().getName()!=null&&!zhuangXiuXiangXiBean.getDatainfo().getName().equals("")){
                                 actProgressShejishi.setText("设计师    "+zhuangXiuXiangXiBean.getDatainfo().getName());

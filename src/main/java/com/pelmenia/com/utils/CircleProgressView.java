@@ -38,7 +38,7 @@ public class CircleProgressView extends View {
         return this;
     }
 
-    public CircleProgressView setProdressWidth(int width) {
+    public CircleProgressView setProgressWidth(int width) {
         mProgressWidth = width;
         invalidate();
         return this;
