@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtools.view.dialog.RxDialogScaleView;
 
 import java.util.ArrayList;
@@ -78,8 +77,8 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     private int w;
     private int h;
     private ArrayList<String> mGuiGe;
-    private Bitmap mNewImgUrl;
-    private static MmSWindows MmSWindows;
+    private Bitmap mGoodsBitmap;
+    private static MmSWindows mmSWindows;
     private int gouMai;
     private HashMap<Integer, Double> mPricearray;
     private ArrayList<Double> mPricelist;
@@ -123,10 +122,9 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post(path)
+        OkGo.<String>post(path)
                 .params("action", "get_shop_goods_info")
-                .params("data[id]", MyApplication.getApp().getmSP().getshop_vp());
-        stringPostRequest
+                .params("data[id]", MyApplication.getApp().getmSP().getshop_vp())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -145,7 +143,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ivGoodsPic.setImageBitmap(resource);
-                                        mNewImgUrl = resource;
+                                        mGoodsBitmap = resource;
                                     }
                                 });
                         //规格
@@ -169,7 +167,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 ivGoodsPic.setImageBitmap(resource);
-                                mNewImgUrl = resource;
+                                mGoodsBitmap = resource;
                             }
                         });
 
@@ -205,7 +203,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
     }
 
     public static void mSWindows(MmSWindows isOnResume) {
-        MmSWindows = isOnResume;
+        mmSWindows = isOnResume;
 
     }
 
@@ -229,22 +227,21 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                     if (mGuiGe.size() == 0) {
                         Toast.makeText(context, "请选择规格", Toast.LENGTH_SHORT).show();
                     } else {
-                        String str = "";
+                        String attrIds = "";
                         //用逗号拼接规格
                         for (String s : mGuiGe) {
-                            str = str + s+",";
+                            attrIds = attrIds + s+",";
                         }
                         //截取字符串 去除最后一个‘，’
-                         str = str.substring(0,str.length()-1);
+                         attrIds = attrIds.substring(0,attrIds.length()-1);
 
-                        PostRequest<String> stringPostRequest = OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
+                        OkGo.<String>post("https://www.shop-api.example/index.php/Mobile/Api/index")
                                 .params("action", "add_shop_cart")
                                 .params("uid", MyApplication.getApp().getmSP().getUserID())
                                 .params("token", MyApplication.getApp().getmSP().getUserToken())
                                 .params("data[number]", Count)
                                 .params("data[id]", zyBean.getDatainfo().getGoods_id())
-                                .params("data[attr_ids][]", str);
-                        stringPostRequest
+                                .params("data[attr_ids][]", attrIds)
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
@@ -254,8 +251,8 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                                         Toast.makeText(MyApplication.app, resBean.getInfo(), Toast.LENGTH_SHORT).show();
 
 
-                                        if (MmSWindows != null) {
-                                            MmSWindows.MmSWindows(true);
+                                        if (mmSWindows != null) {
+                                            mmSWindows.MmSWindows(true);
                                         }
                                         dismiss();
 
@@ -276,7 +273,7 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                 break;
             case R.id.iv_goods_pic:
                 RxDialogScaleView scaleView = new RxDialogScaleView(context);
-                scaleView.setImageBitmap(mNewImgUrl);
+                scaleView.setImageBitmap(mGoodsBitmap);
                 scaleView.show();
                 break;
             case R.id.iv_minus_counts:
@@ -295,11 +292,11 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                             if (mPricelist.get(i) != null) {
                                 endPrice = endPrice+mPricelist.get(i);
                             }
-                            tvGoodsPrice.setText(""+Count*(endPrice + Double.valueOf((zyBean.getDatainfo().getShop_price()))));
+                            tvGoodsPrice.setText(""+Count*(endPrice + zyBean.getDatainfo().getShop_price()));
                         }
                         tvCounts.setText(Count + "");
                     }else{
-                        tvGoodsPrice.setText("¥ " + Count*(Double.valueOf(zyBean.getDatainfo().getShop_price())));
+                        tvGoodsPrice.setText("¥ " + Count*zyBean.getDatainfo().getShop_price());
 
                     }
 
@@ -321,11 +318,11 @@ public class SelectDialogView extends Dialog implements View.OnClickListener {
                     if (mPricelist.get(i) != null) {
                         endPrice = endPrice+mPricelist.get(i);
                     }
-                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*(endPrice + Double.valueOf((zyBean.getDatainfo().getShop_price())))));
+                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*(endPrice + zyBean.getDatainfo().getShop_price())));
                 }
                 tvCounts.setText(Count + "");
                 }else {
-                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*(Double.valueOf((zyBean.getDatainfo().getShop_price())))));
+                    tvGoodsPrice.setText("¥ " +AppUtils.convert(Count*zyBean.getDatainfo().getShop_price()));
 
                 }
                 }
